@@ -1,0 +1,22 @@
+package com.belratix.base.util;
+
+import com.belratix.app.model.GameContext;
+import com.belratix.base.ConfigManager;
+import com.belratix.base.RootAppBase;
+
+public class SoundEffect {
+
+	public static void play(String fileName) {
+		RootAppBase appBase = (RootAppBase) ConfigManager.instance().getValue("AppBase");
+		appBase.playSound(fileName);
+	}
+
+	public static void stopLooping(String fileName) {
+	}
+
+	public static void playForAction(String actionName) {
+		if (GameContext.instance_2().appConstants != null && GameContext.instance_2().appConstants.soundEffectNames != null) {
+			play(GameContext.instance_2().appConstants.soundEffectNames.getString(actionName));
+		}
+	}
+}
