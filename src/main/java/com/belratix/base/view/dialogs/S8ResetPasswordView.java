@@ -46,6 +46,7 @@ public class S8ResetPasswordView extends DialogView {
         this.dialogTitleLabel = (TextView)this.findViewById(R.id.dialog_title_label);
         this.resetPasswordView = (RelativeLayout)this.findViewById(R.id.reset_password_view);
         this.s8Password = (EditText)this.findViewById(R.id.s8password);
+        this.resetPasswordEmail = (EditText)this.findViewById(R.id.s8email_field);
         
         Button s8ResetPasswordViewButton001 = (Button)this.findViewById(R.id.s8reset_password_view_button001);
         s8ResetPasswordViewButton001.setOnClickListener(new OnClickListener() {
@@ -54,7 +55,7 @@ public class S8ResetPasswordView extends DialogView {
         
         Button s8ResetPasswordViewButton002 = (Button)this.findViewById(R.id.s8reset_password_view_button002);
         s8ResetPasswordViewButton002.setOnClickListener(new OnClickListener() {
-            public void onClick(View v) { hideView(); }
+            public void onClick(View v) { resetPasswordPressed(); }
         });
         
         Button s8ResetPasswordViewButton003 = (Button)this.findViewById(R.id.s8reset_password_view_button003);

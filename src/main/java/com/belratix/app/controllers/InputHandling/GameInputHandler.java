@@ -1,0 +1,70 @@
+package com.belratix.app.controllers.InputHandling;
+
+import com.belratix.app.controllers.helpers.RestaurantForeignSelectionHandler;
+import com.belratix.app.controllers.helpers.RestaurantSelectionHandler;
+import com.belratix.app.model.Board;
+import com.belratix.app.model.Cell;
+import com.belratix.app.model.GameContext;
+import com.belratix.app.model.Item;
+import com.belratix.base.activity.CallCenter;
+import com.belratix.dolphin.controllers.InputHandling.SelectionHandlerBase;
+import com.belratix.dolphin.drive.DriveEngine;
+import com.belratix.dolphin.drive.geometry.CGPoint;
+import com.belratix.dolphin.drive.geometry.Vertex;
+
+// Takes the taps on the board's view and hands them to the current board's selection handler.
+public class GameInputHandler {
+    private static GameInputHandler instance = null;
+
+    public CGPoint currentlyProcessingScreenTouchPoint;
+
+    public static GameInputHandler instance() {
+        if (instance == null) {
+            instance = new GameInputHandler();
+        }
+        return instance;
+    }
+
+    public SelectionHandlerBase selectionHandler() {
+        if (GameContext.instance().isCurrentBoardForeign()) {
+            return RestaurantForeignSelectionHandler.instance();
+        }
+        return RestaurantSelectionHandler.instance();
+    }
+
+    // A tap goes to a billboard that takes it (a micro-tappable), else to the board. The board point is where the
+    // tap meets the ground, in grid units (x < 0 or z < 0: on a wall); the grid point is its grid cell, and on a
+    // wall the slot along it: (slot, 0, -1) on the x wall, (-1, 0, slot) on the z wall. While wall items are placed
+    // the point moves onto the foot of the wall (z = 0 on the x wall, x = 0 on the z wall). A tap on the cursor's
+    // phantom is a tap at the phantom's own point.
+    public void handleTap(float screenX, float screenY) {
+        currentlyProcessingScreenTouchPoint = new CGPoint(screenX, screenY);
+        if (DriveEngine.currentScene.touchReleased(currentlyProcessingScreenTouchPoint)) {
+            return;
+        }
+        Vertex point = DriveEngine.currentScene.vertexForScreenCoordinates(currentlyProcessingScreenTouchPoint);
+        Vertex gridPoint = Vertex.make((float) Math.floor(point.x), 0, (float) Math.floor(point.z));
+        if (point.x < 0 || point.z < 0) {
+            float along = point.x - point.z;
+            gridPoint = along >= 0 ? Vertex.make((float) Math.floor(along), 0, -1)
+                    : Vertex.make(-1, 0, (float) Math.floor(-along));
+            if (CallCenter.getGameActivity().isPlacingWallItems()) {
+                point = Vertex.make(Math.max(along, 0), 0, Math.max(-along, 0));
+            }
+        }
+        Cell cell = Cursor.instance().getAttachedCell();
+        if (cell != null && covers(cell, gridPoint)) {
+            point = gridPoint = cell.getPoint();
+        } else {
+            cell = Board.currentBoard().getCell(gridPoint);
+        }
+        selectionHandler().handleTap(cell, point, gridPoint);
+    }
+
+    private static boolean covers(Cell cell, Vertex gridPoint) {
+        Vertex p = cell.getPoint();
+        Item item = cell.getItem();
+        return gridPoint.x >= p.x && gridPoint.z >= p.z
+                && gridPoint.x < p.x + Math.max(1, item.width / 120) && gridPoint.z < p.z + Math.max(1, item.height / 120);
+    }
+}

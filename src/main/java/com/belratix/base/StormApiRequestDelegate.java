@@ -1,0 +1,6 @@
+package com.belratix.base;
+
+public interface StormApiRequestDelegate
+{
+    void apiCalledWithResult(StormHashMap callResult);
+}

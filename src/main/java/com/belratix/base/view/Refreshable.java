@@ -1,0 +1,6 @@
+package com.belratix.base.view;
+
+public interface Refreshable {
+
+    void refresh();
+}

@@ -1,0 +1,37 @@
+package com.belratix.dolphin.activity;
+
+import android.os.Bundle;
+
+import com.belratix.app.R;
+import com.belratix.base.StormHashMap;
+import com.belratix.base.util.ViewUtil;
+import com.belratix.dolphin.StormApi;
+import com.belratix.dolphin.view.FriendListView;
+
+import java.util.ArrayList;
+
+// Neighbors: the account header, inviting by Storm8 ID, e-mail or SMS, and the suggested players to invite
+public class SocialActivity extends S8Activity {
+
+    protected FriendListView friendListView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.social_activity);
+        friendListView = (FriendListView) findViewById(R.id.list_view);
+        findViewById(R.id.close_button).setOnClickListener(v -> finish());
+        StormApi.instance_2().asyncCallMethod("getSuggestedGroupInvites", new StormHashMap(), result -> {
+            if (result.getBoolean("success")) {
+                friendListView.setData(new ArrayList<Object>(result.getArray("suggestedGroupInvites")));
+            }
+        });
+    }
+
+    // asks the server to invite the player with that Storm8 ID; its answer is shown
+    public static void invite(SocialActivity activity, String name) {
+        StormHashMap parameters = new StormHashMap();
+        parameters.put("name", name);
+        StormApi.instance_2().asyncCallMethod("sendGroupInvite", parameters, ViewUtil::showAlert);
+    }
+}
