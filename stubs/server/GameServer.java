@@ -18,8 +18,10 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Cipher;
@@ -41,10 +43,12 @@ public class GameServer
     private final HttpServer http;
     private final JSONObject system;
     private final String newAccount;
+    private final JSONObject neighbors;
     private final PrivateKey privateKey;
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Account> devices = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
+    public final List<String> appliedChanges = new CopyOnWriteArrayList<>();
 
     private static class Account
     {
@@ -65,6 +69,7 @@ public class GameServer
         system = new JSONObject(Files.exists(data) ? Files.readString(data) : "{}");
         Object account = system.remove("newAccount");
         newAccount = account == null ? "{}" : account.toString();
+        neighbors = (JSONObject) system.remove("neighbors");
         privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Files.readAllBytes(DIR.resolve("private_key.der"))));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/api.php", this::handle);
@@ -154,9 +159,22 @@ public class GameServer
                 break;
             case "applyChanges":
                 session.version = ++account.version;
+                for(int i = 0; i < params.getJSONArray("changeEvents").length(); i++)
+                    appliedChanges.add(params.getJSONArray("changeEvents").getString(i));
+                break;
+            case "getSuggestedGroupInvites":
+                result.put("suggestedGroupInvites", system.get("suggestedGroupInvites"));
+                break;
+            case "sendGroupInvite":
+                result = result(true, "Your invite was sent to " + params.getString("name") + ".");
+                break;
+            case "getForeignBoard":
+                gameData = neighbors.optJSONObject(params.getString("name"));
+                result = result(gameData != null, "This bakery can't be visited.");
                 break;
             case "processAndroidMarketTransactions":
-                result = result(true, "Thank you for your purchase!").put("processedIds", new JSONArray().put(params.getString("id")));
+                result = result(true, "Thank you for your purchase!").put("processedIds", new JSONArray().put(params.getString("id")))
+                        .put("dialog", new JSONObject().put("description", "Thank you for your purchase!").put("buttonImage", "setTitle:OK"));
                 break;
             default:
                 result = result(false, "Unknown method " + method);

@@ -37,6 +37,14 @@ public class BillboardPrimitive {
         this.offset = offset;
     }
 
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public String getTextureFile() {
+        return textureFile;
+    }
+
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
     }

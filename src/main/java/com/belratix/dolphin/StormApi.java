@@ -3,9 +3,13 @@ package com.belratix.dolphin;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.belratix.app.model.GameContext;
 import com.belratix.base.StormApiBase;
 import com.belratix.base.StormApiRequestDelegate;
 import com.belratix.base.StormHashMap;
+import com.belratix.dolphin.model.ChangeEvent;
+
+import java.util.ArrayList;
 
 /**
  * The game's server client: StormApiBase plus the login call; loads the native hash library.
@@ -40,5 +44,20 @@ public class StormApi extends StormApiBase
         if(profileId != null)
             parameters.put("profileId", profileId);
         asyncCallMethod("login", parameters, delegate);
+    }
+
+    // sends the queued change events (their csv lines) and clears them
+    @Override
+    public void applyChanges(StormApiRequestDelegate delegate)
+    {
+        ArrayList<String> lines = new ArrayList<String>();
+        for(ChangeEvent e : GameContext.instance().changeEvents)
+            lines.add(e.csv());
+        if(lines.isEmpty())
+            return;
+        GameContext.instance().changeEvents.clear();
+        StormHashMap parameters = new StormHashMap();
+        parameters.put("changeEvents", lines);
+        asyncCallMethod("applyChanges", parameters, delegate);
     }
 }

@@ -1,10 +1,27 @@
 package com.belratix.app;
 
+import android.app.AlertDialog;
+import android.view.View;
 import com.belratix.app.activity.GameActivity;
+import com.belratix.app.controllers.InputHandling.GameInputHandler;
 import com.belratix.base.ConfigManager;
+import com.belratix.base.StormApiBase;
+import com.belratix.base.util.ViewUtil;
 import com.belratix.dolphin.AppBase;
+import com.belratix.dolphin.controllers.InputHandling.MicroTappable;
+import com.belratix.dolphin.drive.BillboardPrimitive;
+import com.belratix.dolphin.drive.DriveEngine;
+import com.belratix.dolphin.drive.geometry.CGPoint;
+import com.belratix.dolphin.drive.geometry.Vertex;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.GameServer;
 
@@ -21,9 +38,23 @@ public class GameTestSupport
     public static GameActivity startGame()
     {
         AppBase.hasLoaded = false;
+        // a fresh start: no overlay left from an earlier test in this JVM
+        ViewUtil.getShowingOverlays().clear();
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         idleUntil(() -> AppBase.hasLoaded);
         return activity;
+    }
+
+    // a tap on the middle of the board's tile (x, z), through the game's input handler (the micro-tappables that came
+    // up at random hidden, so they do not take it)
+    public static void tapBoard(float x, float z)
+    {
+        for (BillboardPrimitive b : MicroTappable.instance().microTappableDriveStar().billboardList())
+        {
+            b.setHidden(true);
+        }
+        CGPoint p = DriveEngine.currentScene.screenCoordinatesForVertex(Vertex.make(x + 0.5f, 0, z + 0.5f));
+        GameInputHandler.instance().handleTap(p.x, p.y);
     }
 
     // runs the main looper until the condition holds (the server answers on its own thread)
@@ -42,5 +73,39 @@ public class GameTestSupport
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    // the topmost showing overlay of the class
+    public static <T> T overlay(Class<T> type)
+    {
+        List<View> overlays = ViewUtil.getShowingOverlays();
+        for (int i = overlays.size() - 1; i >= 0; i--)
+        {
+            if (type.isInstance(overlays.get(i)))
+            {
+                return type.cast(overlays.get(i));
+            }
+        }
+        return null;
+    }
+
+    // waits for an alert (ViewUtil.showAlert), closes it and returns its message
+    public static String alertMessage()
+    {
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.dismiss();
+        return String.valueOf(Shadows.shadowOf(dialog).getMessage());
+    }
+
+    // an api.php call to the stand-in as another device would make it (token "" for login)
+    public static JSONObject call(GameServer server, String token, String method, JSONObject p) throws Exception
+    {
+        String params = p.toString(), hash = StormApiBase.calculateHash(token, method, params, "android");
+        URL url = new URL(server.baseUrl() + "/api.php?ctx=android&method=" + method + "&st=" + token + "&sh=" + hash + "&p=" + URLEncoder.encode(params, "UTF-8"));
+        try (InputStream in = url.openStream())
+        {
+            return new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+        }
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.belratix.app.R;
 import com.belratix.app.controllers.GameController;
+import com.belratix.app.controllers.InputHandling.Cursor;
 import com.belratix.app.controllers.InputHandling.GameInputHandler;
 import com.belratix.app.model.Board;
 import com.belratix.app.model.Cell;
@@ -30,7 +31,9 @@ import com.belratix.base.service.AuthenticationManager;
 import com.belratix.base.util.StringUtil;
 import com.belratix.base.util.ViewUtil;
 import com.belratix.base.view.ConnectionErrorDialogView;
+import com.belratix.dolphin.StormApi;
 import com.belratix.dolphin.activity.S8Activity;
+import com.belratix.dolphin.activity.SocialActivity;
 import com.belratix.dolphin.controllers.InputHandling.SelectionHelper;
 import com.belratix.dolphin.drive.DriveEngine;
 import com.belratix.dolphin.drive.DriveModel;
@@ -64,6 +67,7 @@ public class GameActivity extends S8Activity {
     protected TextView infoMessageLabel;
     protected View storageButton;
     protected Board shownBoard;
+    protected Board homeBoard;
     private boolean loginStarted;
     private final Runnable hideInfoMessage = () -> infoMessageView.setVisibility(View.INVISIBLE);
 
@@ -89,6 +93,9 @@ public class GameActivity extends S8Activity {
         storageButton = findViewById(R.id.storage_button);
         marketTabView = (MarketTabView) findViewById(R.id.market_tab_view);
         findViewById(R.id.market_button).setOnClickListener(v -> startActivity(new Intent(this, MarketActivity.class)));
+        findViewById(R.id.gift_button).setOnClickListener(v -> startActivity(new Intent(this, GiftActivity.class)));
+        findViewById(R.id.social_button).setOnClickListener(v -> startActivity(new Intent(this, SocialActivity.class)));
+        findViewById(R.id.home_button).setOnClickListener(v -> goHome());
         findViewById(R.id.edit_button).setOnClickListener(v -> setMode(mode == MODE_MARKET_TAB ? MODE_NONE : MODE_MARKET_TAB));
         itemDetailsView = new ItemDetailsView(this);
         rootView.addView(itemDetailsView);
@@ -146,10 +153,37 @@ public class GameActivity extends S8Activity {
             }
         }
         shownBoard = board;
+        boolean foreign = GameContext.instance().isCurrentBoardForeign();
+        findViewById(R.id.tool_menu_view).setVisibility(foreign ? View.GONE : View.VISIBLE);
+        findViewById(R.id.home_button).setVisibility(foreign ? View.VISIBLE : View.GONE);
+        itemDetailsView.setCell(null);
+        setMode(MODE_NONE);
         new BackgroundSceneDriveStar(new DriveModel());
         for (Cell cell : board.getCells()) {
             cell.refreshView();
         }
+    }
+
+    // a neighbor's bakery: the server's gameData brings their foreignProfileInfo and board in place of the player's
+    public void visit(String name) {
+        if (!GameContext.instance().isCurrentBoardForeign()) {
+            homeBoard = GameContext.instance().board;
+        }
+        StormHashMap parameters = new StormHashMap();
+        parameters.put("name", name);
+        StormApi.instance_2().asyncCallMethod("getForeignBoard", parameters, result -> {
+            if (result.getBoolean("success")) {
+                showBoard(GameContext.instance().board);
+            } else {
+                ViewUtil.showAlert(result);
+            }
+        });
+    }
+
+    public void goHome() {
+        GameContext.instance().foreignProfileInfo = null;
+        GameContext.instance().board = homeBoard;
+        showBoard(homeBoard);
     }
 
     public void refreshHud() {
@@ -263,14 +297,21 @@ public class GameActivity extends S8Activity {
         label.startAnimation(animation);
     }
 
-    // an idle stove tapped (RestaurantSelectionHandler cached it): its cookbook
+    // a confirmed market suggestion (RestaurantSelectionHandler cached its cell): on an empty spot (the cursor's
+    // phantom) the market of what goes there, on an idle stove its cookbook
     public void showMarketFromPlowed() {
-        showContractActions(SelectionHelper.instance().cachedCellForMarket);
+        Cell cell = SelectionHelper.instance().cachedCellForMarket;
+        if (cell.phantom) {
+            Cursor.instance().setAttachedCell(null);
+            startActivity(new Intent(this, MarketActivity.class).putExtra(MarketActivity.EXTRA_FROM_PLOWED, true));
+        } else {
+            showContractActions(cell);
+        }
     }
 
-    // a stove's cookbook; a recipe picked there starts on the stove
+    // an idle stove's cookbook; a recipe picked there starts on the stove
     public void showContractActions(Cell cell) {
-        if (cell.getItem().isFactory() && !cell.isUnderConstruction()) {
+        if (cell.canShowMarket()) {
             SelectionHelper.instance().cachedCellForMarket = cell;
             startActivity(new Intent(this, ProductionActivity.class));
         }

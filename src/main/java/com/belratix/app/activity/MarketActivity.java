@@ -134,7 +134,7 @@ public class MarketActivity extends MarketActivityBase {
                 int nextLevel = GameContext.instance_2().userInfo.nextFactoryIncreaseLevel();
                 String levelLabelString;
 
-                if (nextLevel == 999999) {
+                if (nextLevel == -1) {
                     levelLabelString = getResources().getString(R.string.factory_limit_no_more_slots);
                 } else {
                     levelLabelString = getResources().getString(R.string.factory_limit_unlocks_at_level);

@@ -5,9 +5,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.belratix.app.model.Avatar;
+import com.belratix.app.model.BoardManager;
 import com.belratix.app.model.Cell;
+import com.belratix.app.model.GameContext;
 import com.belratix.base.activity.CallCenter;
 import com.belratix.base.controllers.helpers.GameLoopTimerSelector;
+import com.belratix.dolphin.StormApi;
 import com.belratix.dolphin.controllers.InputHandling.MicroTappable;
 
 import java.util.ArrayList;
@@ -38,6 +41,11 @@ public class GameController {
     }
 
     public void start() {
+        int sync = GameContext.instance().appConstants.changeEventSyncInterval;
+        addGameLoopTimerSelector(GameLoopTimerSelector.timerSelector("applyChanges", () -> {
+            BoardManager.instance().flushCachedQuantityChanges();
+            StormApi.instance_2().applyChanges(null);
+        }, sync, sync, true));
         handler.removeCallbacks(tick);
         handler.post(tick);
     }

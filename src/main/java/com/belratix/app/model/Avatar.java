@@ -1,6 +1,7 @@
 package com.belratix.app.model;
 
 import com.belratix.dolphin.model.AvatarBase;
+import com.belratix.dolphin.model.UserAchievement;
 import com.belratix.dolphin.model.Wall;
 
 import java.util.List;
@@ -86,6 +87,8 @@ public class Avatar extends AvatarBase
             if (counter != null)
             {
                 BoardManager.instance().eatFromCounter(counter.getSecondaryItem().servingPrice);
+                GameContext.instance().userInfo.totalCollectedFood++;
+                UserAchievement.increaseRankIfNeeded(80, true, true);
                 setState(AvatarState.Eating);
             }
             else if (elapsed >= PATIENCE)
@@ -94,21 +97,19 @@ public class Avatar extends AvatarBase
                 setState(AvatarState.Leaving);
             }
         }
-        else if (state == AvatarState.Eating && elapsed >= EATING_TIME)
-            setState(AvatarState.Leaving);
-        else if (state == AvatarState.Leaving && elapsed >= LEAVING_TIME)
+        // a fed customer goes at once; an unhappy one shows it a while first
+        else if ((state == AvatarState.Eating && elapsed >= EATING_TIME) || (state == AvatarState.Leaving && elapsed >= LEAVING_TIME))
         {
             chair.avatar = null;
             table.tableReserved = false;
-            chair.refreshView();
         }
+        chair.refreshView();
     }
 
     private void setState(AvatarState state)
     {
         this.state = state;
         stateStart = GameContext.instance().now();
-        chair.refreshView();
     }
 
     // the counter BoardManager.eatFromCounter takes the plate from

@@ -51,6 +51,7 @@ public class GameContext extends RootGameContext
     public StormHashMap driveStarData;
     public ArrayList<StormHashMap> microTappableRewardInfo;
     public StormHashMap dialogs;
+    public int timeOffset;
     // change events waiting to be sent to the server
     public ArrayList<ChangeEvent> changeEvents = new ArrayList<ChangeEvent>();
 
@@ -81,9 +82,10 @@ public class GameContext extends RootGameContext
             achievements.put(((Achievement)achievement).type(), (Achievement)achievement);
     }
 
+    // the game's clock, in seconds: the device's, moved by timeOffset
     public int now()
     {
-        return (int)(System.currentTimeMillis() / 1000);
+        return (int)(System.currentTimeMillis() / 1000) + timeOffset;
     }
 
     // numbers the event, lets it find a collectible, and queues it for the server
@@ -111,6 +113,13 @@ public class GameContext extends RootGameContext
         if (userItemMastery == null)
             userItemMastery = new HashMap<String, UserItemMastery>();
         return userItemMastery;
+    }
+
+    // a login's gameData brings a new session: the achievement ranks are taken afresh from its userInfo
+    public void setSession(StormHashMap session)
+    {
+        this.session = session;
+        userAchievements = null;
     }
 
     public UserAchievement userAchievements()

@@ -1,15 +1,17 @@
 package com.belratix.app.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belratix.app.R;
 import com.belratix.base.StormHashMap;
+import com.belratix.base.activity.CallCenter;
 import com.belratix.base.util.S8LayoutInflater;
 import com.belratix.dolphin.activity.SocialActivity;
 
-// A suggested neighbor (keys "name", "level") with a button to invite them
+// A suggested neighbor (keys "name", "level") with buttons to invite them and to visit their bakery
 public class FriendRequestRowView extends RelativeLayout {
 
     protected TextView nameLabel;
@@ -25,6 +27,10 @@ public class FriendRequestRowView extends RelativeLayout {
             if (getContext() instanceof SocialActivity) {
                 SocialActivity.invite((SocialActivity) getContext(), name);
             }
+        });
+        findViewById(R.id.visit_button).setOnClickListener(v -> {
+            CallCenter.getGameActivity().visit(name);
+            ((Activity) getContext()).finish();
         });
     }
 

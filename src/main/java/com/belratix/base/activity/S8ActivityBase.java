@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 
 import com.belratix.app.activity.GameActivity;
 import com.belratix.base.RootAppBase;
+import com.belratix.base.util.NSNotificationCenter;
 import com.belratix.base.util.ViewUtil;
 
 public class S8ActivityBase extends Activity {
@@ -26,6 +27,7 @@ public class S8ActivityBase extends Activity {
         super.onResume();
         ((RootAppBase) getApplication()).setCurrentActivity(this);
         ViewUtil.changeOverlaysOwnerIfNeeded(this);
+        NSNotificationCenter.defaultCenter().postNotificationNameObject("applicationDidBecomeActive", this);
     }
 
     public Context getContext() {

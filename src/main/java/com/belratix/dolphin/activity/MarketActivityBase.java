@@ -25,6 +25,7 @@ import java.util.TreeMap;
 public abstract class MarketActivityBase extends S8Activity {
 
     public static final String EXTRA_ITEM_ID = "itemId";
+    public static final String EXTRA_FROM_PLOWED = "fromPlowed";
 
     public int currentCategory;
     public int currentSubcategory;
@@ -91,6 +92,9 @@ public abstract class MarketActivityBase extends S8Activity {
                 categoryTabs.addView(tabButton);
             }
             currentCategory = GameContext.instance().marketTabs.get(0).category;
+        }
+        if (getIntent().getBooleanExtra(EXTRA_FROM_PLOWED, false)) {
+            setToCropCategory();
         }
         viewIsReady = true;
     }

@@ -44,6 +44,7 @@ public class BoardManagerBase {
             userInfo.adjustCashAmount(item.cost);
         Cell cell = place(point, item, GameContext.instance().now());
         addEvent(new ChangeEvent.AddCell(), cell);
+        UserAchievement.increaseItemCountRankIfNeeded(true, true);
         return cell;
     }
 
@@ -53,6 +54,7 @@ public class BoardManagerBase {
             return null;
         Cell cell = place(point, item, 0);
         addEvent(new ChangeEvent.UnstoreCell(), cell);
+        UserAchievement.increaseItemCountRankIfNeeded(true, true);
         return cell;
     }
 
@@ -144,7 +146,7 @@ public class BoardManagerBase {
     public boolean canPlaceOnWall(Vertex point, int itemId, int wallType) {
         Wall wall = wall(wallType);
         int index = wallIndex(point, wallType);
-        return Item.loadById(itemId).isWallDecoration() && index >= 0 && index < wall.getWidth() && wall.getDecorationItemId(index) == 0;
+        return Item.loadById(itemId).isWallDecoration() && (wallType == 1 ? point.z : point.x) < 0 && index >= 0 && index < wall.getWidth() && wall.getDecorationItemId(index) == 0;
     }
 
     // rotation 0 faces along z (hangs on wall x), rotation 1 along x (wall z)

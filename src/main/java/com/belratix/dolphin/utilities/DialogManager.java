@@ -5,6 +5,7 @@ import android.content.Context;
 import com.belratix.app.model.GameContext;
 import com.belratix.app.model.Item;
 import com.belratix.base.StormHashMap;
+import com.belratix.base.util.ResourceHelper;
 import com.belratix.base.util.StringUtil;
 import com.belratix.base.view.DialogView;
 import com.belratix.base.view.MandatoryDialogView;
@@ -40,11 +41,11 @@ public class DialogManager {
         showInsufficientCashDialogWithCashNeeded(context, (int) (Item.loadById(itemId).cost - GameContext.instance().userInfo.cash));
     }
 
-    // the named dialog "dialogInsufficientCash", its description formatted with the amount missing
+    // the named dialog "dialogInsufficientCash" telling the amount missing
     public void showInsufficientCashDialogWithCashNeeded(Context context, int cashNeeded) {
         StormHashMap info = new StormHashMap();
         info.putAll(GameContext.instance().dialogs.getDictionary("dialogInsufficientCash"));
-        info.put("description", String.format(Locale.ENGLISH, info.getString("description"), StringUtil.stringWithAmount(cashNeeded)));
+        info.put("description", String.format(Locale.ENGLISH, context.getString(ResourceHelper.getString("insufficient_cash_needed")), StringUtil.stringWithAmount(cashNeeded)));
         show(context, info, null);
     }
 

@@ -1,5 +1,6 @@
 package com.belratix.app.controllers.InputHandling;
 
+import com.belratix.app.controllers.GameController;
 import com.belratix.app.controllers.helpers.RestaurantForeignSelectionHandler;
 import com.belratix.app.controllers.helpers.RestaurantSelectionHandler;
 import com.belratix.app.model.Board;
@@ -57,6 +58,9 @@ public class GameInputHandler {
             point = gridPoint = cell.getPoint();
         } else {
             cell = Board.currentBoard().getCell(gridPoint);
+        }
+        if (GameContext.instance().isCurrentBoardForeign()) {
+            GameController.instance().setSelectedCell(cell); // a neighbor's item shows its name
         }
         selectionHandler().handleTap(cell, point, gridPoint);
     }

@@ -5,6 +5,7 @@ import com.belratix.app.model.Board;
 import com.belratix.app.model.BoardManager;
 import com.belratix.app.model.Cell;
 import com.belratix.app.model.Item;
+import com.belratix.dolphin.controllers.InputHandling.SelectionHelper;
 import com.belratix.dolphin.controllers.helpers.ActionWrapper;
 import com.belratix.dolphin.drive.geometry.Vertex;
 
@@ -37,7 +38,11 @@ public class ActionTransitions {
         return direct && GameInputHandler.instance().selectionHandler().isActionValidOnCell(action, cell) ? action : 0;
     }
 
+    // an empty floor spot suggests the market; elsewhere the board's handler decides
     public static int suggestedModeAtPoint(Vertex point, int mode) {
+        if (mode == 0 && BoardManager.instance().canOccupyCell(point, SelectionHelper.instance().getSuggestedCursorId(), null)) {
+            return 1;
+        }
         return GameInputHandler.instance().selectionHandler().suggestedModeAtPoint(point, mode);
     }
 

@@ -65,7 +65,7 @@ public class MicroTappable extends DriveModel {
 		if ( gcontext.microTappableRewardInfo.size() > 0 ) {
 	        //pick ONE randomly to display
 	    	indexPicked = (int)(Math.random() * gcontext.microTappableRewardInfo.size());
-		    microTappableDriveStar().addMicroTappableBillboard(indexPicked, x, z);
+		    microTappableDriveStar().addMicroTappableBillboard(indexPicked, xValue, zValue);
 		}
 	}
 

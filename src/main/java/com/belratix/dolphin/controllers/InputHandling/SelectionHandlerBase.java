@@ -15,10 +15,10 @@ public abstract class SelectionHandlerBase {
     public abstract int suggestedModeAtPoint(Vertex point, int controllerMode);
 
     // a tap on the cell of the pending suggestion confirms it (and, when the confirmation asks, counts as a new tap);
-    // any other tap drops the suggestion
+    // any other tap, or one on a cell kept with no suggestion (mode 0), drops the suggestion
     public void handleTap(Cell cell, Vertex point, Vertex gridPoint) {
         ConfirmModel confirmModel = ConfirmModel.instance();
-        if (cell != null && cell.equals(confirmModel.getAttachedCell())) {
+        if (cell != null && cell.equals(confirmModel.getAttachedCell()) && confirmModel.getSuggestedMode() != 0) {
             if (confirmTappedCell(cell, point, gridPoint)) {
                 tappedCell(cell, point, gridPoint, true);
             }

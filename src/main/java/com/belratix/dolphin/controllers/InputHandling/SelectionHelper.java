@@ -1,7 +1,9 @@
 package com.belratix.dolphin.controllers.InputHandling;
 
+import com.belratix.app.activity.GameActivity;
 import com.belratix.app.controllers.helpers.ActionQueue;
 import com.belratix.app.model.Cell;
+import com.belratix.app.model.GameContext;
 import com.belratix.base.activity.CallCenter;
 import com.belratix.dolphin.controllers.helpers.ActionWrapper;
 import com.belratix.dolphin.drive.geometry.Vertex;
@@ -28,8 +30,9 @@ public class SelectionHelper {
         cachedPointForMarket = point;
     }
 
-    // the item a phantom shows where the player may place one: the item picked in the market
+    // the item a phantom shows where the player may place one: the item picked in the market; outside placing a floor tile
     public int getSuggestedCursorId() {
-        return CallCenter.getGameActivity().getCurrentItemId();
+        GameActivity game = CallCenter.getGameActivity();
+        return game.mode == GameActivity.MODE_NONE ? GameContext.instance().appConstants.defaultGroundTileItemId : game.getCurrentItemId();
     }
 }

@@ -1,0 +1,125 @@
+package com.belratix.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.belratix.app.GameTestSupport;
+import com.belratix.app.R;
+import com.belratix.app.model.BoardManager;
+import com.belratix.app.model.GameContext;
+import com.belratix.app.model.Item;
+import com.belratix.base.view.MessageDialogView;
+import com.belratix.dolphin.drive.geometry.Vertex;
+import com.belratix.dolphin.model.UserInfo;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import server.GameServer;
+
+// The new bakery: an oven at (1,1), the host table at (4,1), a table at (5,5); 1,500 cash, 5 favor points, one oven
+// allowed more at level 1 (two), three from level 3.
+@RunWith(RobolectricTestRunner.class)
+public class MarketActivityTest
+{
+    private GameServer server;
+    private GameActivity game;
+
+    @Before
+    public void startBakery() throws Exception
+    {
+        server = GameTestSupport.startServer();
+        game = GameTestSupport.startGame();
+    }
+
+    @After
+    public void stopServer()
+    {
+        server.stop();
+    }
+
+    // the market the game started
+    private MarketActivity openedMarket()
+    {
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(MarketActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MarketActivity.class, intent).setup().get();
+    }
+
+    // the text of the dialog shown, which closes
+    private static String dialogText()
+    {
+        MessageDialogView dialog = GameTestSupport.overlay(MessageDialogView.class);
+        dialog.dismiss();
+        return ((TextView) dialog.findViewById(R.id.description_label)).getText().toString();
+    }
+
+    @Test
+    public void anEmptySpotConfirmedOpensTheMarketAndAPickStartsPlacing()
+    {
+        GameTestSupport.tapBoard(2, 3);
+        assertNull(shadowOf(game).getNextStartedActivity());
+        GameTestSupport.tapBoard(2, 3);
+        MarketActivity market = openedMarket();
+        assertEquals(3, market.currentCategory);
+        assertEquals(1, market.currentItemList.size());
+        assertEquals("1,500", market.cashLabel.getText().toString());
+        assertEquals("5", market.favorCashLabel.getText().toString());
+        ((ViewGroup) market.scrollView.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(GameActivity.MODE_PLACE, game.mode);
+        assertEquals(701, game.getCurrentItemId());
+        assertTrue(market.isFinishing());
+
+        game.findViewById(R.id.market_button).performClick();
+        assertEquals(GameContext.instance().marketTabs.get(0).category, openedMarket().currentCategory);
+    }
+
+    @Test
+    public void aPickShortOfNeighborsCashOrFavorPointsShowsTheNamedDialog()
+    {
+        game.findViewById(R.id.market_button).performClick();
+        MarketActivity market = openedMarket();
+        UserInfo user = GameContext.instance().userInfo;
+        Item oven = Item.loadById(101);
+        oven.minGroupSize = 2;
+        market.itemSelected(101, false);
+        assertEquals("You need more neighbors for this item.", dialogText());
+        oven.minGroupSize = 0;
+        user.cash = 100;
+        market.itemSelected(101, false);
+        assertEquals("You need 400 more coins.", dialogText());
+        user.favorAmount = 4;
+        market.itemSelected(1101, false);
+        assertEquals("You need more favor points.", dialogText());
+        assertFalse(market.isFinishing());
+        assertEquals(GameActivity.MODE_NONE, game.mode);
+    }
+
+    @Test
+    public void stovesPastTheLimitShowWhenMoreUnlock()
+    {
+        GameContext.instance().userInfo.cash = 5000;
+        assertNotNull(BoardManager.instance().addCell(Vertex.make(8, 0, 8), 101));
+        assertNull(BoardManager.instance().addCell(Vertex.make(8, 0, 6), 101));
+        game.findViewById(R.id.market_button).performClick();
+        MarketActivity market = openedMarket();
+        assertEquals(View.VISIBLE, market.limitExceededOverlay.getVisibility());
+        assertEquals("More stoves unlock at level 3.", market.limitExceededLabel.getText().toString());
+
+        GameContext.instance().userInfo.setExperience(1000);
+        assertNotNull(BoardManager.instance().addCell(Vertex.make(8, 0, 6), 101));
+        assertNotNull(BoardManager.instance().addCell(Vertex.make(8, 0, 4), 101));
+        market.refresh();
+        assertEquals("You have the most stoves you can have.", market.limitExceededLabel.getText().toString());
+    }
+}
