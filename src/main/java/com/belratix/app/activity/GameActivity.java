@@ -20,6 +20,7 @@ import com.belratix.app.controllers.GameController;
 import com.belratix.app.controllers.InputHandling.Cursor;
 import com.belratix.app.controllers.InputHandling.GameInputHandler;
 import com.belratix.app.model.Board;
+import com.belratix.app.model.BoardManager;
 import com.belratix.app.model.Cell;
 import com.belratix.app.model.GameContext;
 import com.belratix.app.model.Item;
@@ -315,6 +316,20 @@ public class GameActivity extends S8Activity {
             SelectionHelper.instance().cachedCellForMarket = cell;
             startActivity(new Intent(this, ProductionActivity.class));
         }
+    }
+
+    // market tab mode: a tapped item of the player's own board can be sold or stored
+    public void showCellActions(Cell cell) {
+        View actions = getLayoutInflater().inflate(R.layout.item_modify_view, null);
+        actions.findViewById(R.id.sell_button).setOnClickListener(v -> {
+            BoardManager.instance().sellCell(cell);
+            ViewUtil.hideOverlay(actions);
+        });
+        actions.findViewById(R.id.storage_button).setOnClickListener(v -> {
+            BoardManager.instance().storeCell(cell);
+            ViewUtil.hideOverlay(actions);
+        });
+        ViewUtil.showOverlay(actions, this);
     }
 
     public void showConstructableActionsIfNeeded(Cell cell) {

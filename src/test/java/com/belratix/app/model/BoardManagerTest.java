@@ -9,10 +9,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
+import com.belratix.app.R;
 import com.belratix.app.activity.GameActivity;
 import com.belratix.app.controllers.InputHandling.Cursor;
+import com.belratix.base.util.ViewUtil;
 import com.belratix.dolphin.drive.geometry.Vertex;
 import com.belratix.dolphin.model.ChangeEvent;
 import com.belratix.dolphin.model.WallFeature;
@@ -132,13 +135,14 @@ public class BoardManagerTest
     @Test
     public void sellingAndStoringTakeItemsOffButKeepTheLastHostTable()
     {
-        assertTrue(boardManager.sellCell(at(5, 5)));
+        game.findViewById(R.id.edit_button).performClick();
+        tapAndPress(5, 5, R.id.sell_button);
         assertNull(at(5, 5));
         assertEquals(1500 + 100 / 4, cash());
         assertTrue(events().contains(",s,600,600,401,"));
 
         Cell chair = at(4, 5);
-        assertTrue(boardManager.storeCell(chair));
+        tapAndPress(4, 5, R.id.storage_button);
         assertNull(at(4, 5));
         assertEquals(1, GameContext.instance().storedItems().get(String.valueOf(chair.getItem().getUnrotatedItemId())).count);
         assertTrue(shows(game.getWindow().getDecorView(), "+1"));
@@ -154,6 +158,15 @@ public class BoardManagerTest
         boardManager.eatFromCounter(5);
         assertTrue(boardManager.storeCell(counter));
         assertTrue(events().matches("(?s).*,efc,840,240,1,5,.*,st,840,240,201,.*"));
+    }
+
+    // in edit mode a tap on an item offers its actions; a press on one closes them
+    private static void tapAndPress(int x, int z, int button)
+    {
+        GameTestSupport.tapBoard(x, z);
+        View actions = GameTestSupport.overlay(LinearLayout.class);
+        actions.findViewById(button).performClick();
+        assertFalse(ViewUtil.getShowingOverlays().contains(actions));
     }
 
     private static boolean shows(View view, String text)
