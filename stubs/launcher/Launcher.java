@@ -3,21 +3,17 @@
 // prints the texts on screen and writes a PNG of the window (target/screen.png).
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.belratix.app.GameTestSupport;
 import com.belratix.app.activity.GameActivity;
-import com.belratix.base.ConfigManager;
-import com.belratix.dolphin.AppBase;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,15 +23,8 @@ public class Launcher
     @Test
     public void start() throws Exception
     {
-        GameServer server = new GameServer();
-        ConfigManager.instance().setValue(ConfigManager.C_BASE_HOST, server.baseUrl());
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-        for (long end = System.currentTimeMillis() + 20000; !AppBase.hasLoaded && System.currentTimeMillis() < end; )
-        {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
+        GameServer server = GameTestSupport.startServer();
+        GameActivity activity = GameTestSupport.startGame();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);

@@ -65,10 +65,8 @@ public class GameServer
 
     public GameServer() throws Exception
     {
-        Path data = DIR.resolve("gamedata.json");
-        system = new JSONObject(Files.exists(data) ? Files.readString(data) : "{}");
-        Object account = system.remove("newAccount");
-        newAccount = account == null ? "{}" : account.toString();
+        system = new JSONObject(Files.readString(DIR.resolve("gamedata.json")));
+        newAccount = system.remove("newAccount").toString();
         neighbors = (JSONObject) system.remove("neighbors");
         privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Files.readAllBytes(DIR.resolve("private_key.der"))));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -220,16 +218,15 @@ public class GameServer
 
     private JSONObject userInfo(Account account) throws JSONException
     {
-        JSONObject userInfo = account.userData.optJSONObject("userInfo");
-        return (userInfo != null ? userInfo : new JSONObject()).put("id", Integer.parseInt(account.profileId))
+        return account.userData.getJSONObject("userInfo").put("id", Integer.parseInt(account.profileId))
                 .put("accountName", account.accountName).put("hasPassword", account.password != null);
     }
 
     private JSONObject info(Account account) throws JSONException
     {
         int level = 1, experience = userInfo(account).optInt("experience");
-        JSONArray schedule = system.optJSONArray("levelSchedule");
-        for(int i = 0; schedule != null && i < schedule.length(); i++)
+        JSONArray schedule = system.getJSONArray("levelSchedule");
+        for(int i = 0; i < schedule.length(); i++)
             level += experience >= schedule.getInt(i) ? 1 : 0;
         JSONObject game = new JSONObject().put("level", level).put("appIcon", "icon");
         return new JSONObject().put("profileId", account.profileId).put("accountName", account.accountName).put("gamesPlayed", new JSONArray().put(game));

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.belratix.base.activity.S8ActivityBase;
+import com.belratix.base.util.ResourceHelper;
 import com.belratix.base.util.ViewUtil;
 import com.belratix.base.view.ProcessingView;
 
@@ -49,7 +50,7 @@ public class RootAppBase extends Application {
 
     // plays res/raw/<name>; a sound is loaded on first use and played once loaded
     public void playSound(String name) {
-        int resId = getResources().getIdentifier(name, "raw", getPackageName());
+        int resId = ResourceHelper.getResourceId(name, "raw");
         if (resId == 0) {
             return;
         }

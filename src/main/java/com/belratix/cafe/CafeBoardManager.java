@@ -17,10 +17,6 @@ import java.util.Map;
 // Restaurant rules: stoves serve dishes onto counters, customers eat from them and pay, chairs face their tables.
 public abstract class CafeBoardManager extends BoardManagerBase {
 
-    // the tile a chair of each rotation faces: 0 +x, 1 +z, 2 -x, 3 -z
-    private static final int[] DX = {1, 0, -1, 0};
-    private static final int[] DZ = {0, 1, 0, -1};
-
     // plates eaten and cash paid per counter, not yet sent to the server
     private final HashMap<Cell, long[]> cachedCounterChanges = new HashMap<Cell, long[]>();
 
@@ -29,7 +25,7 @@ public abstract class CafeBoardManager extends BoardManagerBase {
     // a stove takes a paid recipe; it cooks from when its preparation stages are done
     public void startContract(Cell stove, int recipeId) {
         Item recipe = Item.loadById(recipeId);
-        if (stove.secondaryItemId != 0 || !PurchaseManager.instance().checkIfUserCanAfford(
+        if (!PurchaseManager.instance().checkIfUserCanAfford(
                 PurchaseType.ADD_TO_QUEUE_ACTION, recipe.cost, CurrencyType.CASH, recipeId))
             return;
         GameContext.instance().userInfo.adjustCashAmount(recipe.cost);
@@ -86,22 +82,29 @@ public abstract class CafeBoardManager extends BoardManagerBase {
         return counter;
     }
 
-    // a customer takes a plate from a stocked counter and pays; null when no counter has food
-    public Cell eatFromCounter(long pay) {
+    // a counter with plates on it; null when none has food
+    public Cell counterWithFood() {
         for (Cell counter : Board.currentBoard().getCells()) {
-            if (counter.getItem().isCounter() && counter.secondaryItemId != 0 && counter.getState() > 0) {
-                counter.setState(counter.getState() - 1);
-                if (counter.getState() == 0)
-                    counter.secondaryItemId = 0;
-                counter.refreshView();
-                GameContext.instance().userInfo.cash += pay;
-                long[] change = cachedCounterChanges.computeIfAbsent(counter, k -> new long[2]);
-                change[0]++;
-                change[1] += pay;
+            if (counter.getItem().isCounter() && counter.secondaryItemId != 0 && counter.getState() > 0)
                 return counter;
-            }
         }
         return null;
+    }
+
+    // a customer takes a plate from a stocked counter and pays; null when no counter has food
+    public Cell eatFromCounter(long pay) {
+        Cell counter = counterWithFood();
+        if (counter != null) {
+            counter.setState(counter.getState() - 1);
+            if (counter.getState() == 0)
+                counter.secondaryItemId = 0;
+            counter.refreshView();
+            GameContext.instance().userInfo.cash += pay;
+            long[] change = cachedCounterChanges.computeIfAbsent(counter, k -> new long[2]);
+            change[0]++;
+            change[1] += pay;
+        }
+        return counter;
     }
 
     public long cachedCashDelta() {
@@ -127,13 +130,7 @@ public abstract class CafeBoardManager extends BoardManagerBase {
     // a chair next to a table turns to face it
     public int alignChairWithTable(Vertex point, int itemId) {
         Item chair = Item.loadById(itemId);
-        if (!chair.isChair())
-            return itemId;
-        for (int rotation = 0; rotation < 4; rotation++) {
-            Cell cell = Board.currentBoard().getCell(Vertex.make(point.x + DX[rotation], 0, point.z + DZ[rotation]));
-            if (cell != null && cell.getItem().isTable())
-                return chair.rotatedItemId(rotation);
-        }
-        return itemId;
+        int side = chair.isChair() ? Board.currentBoard().sideWithTable(Math.round(point.x * 120), Math.round(point.z * 120)) : -1;
+        return side >= 0 ? chair.rotatedItemId(side) : itemId;
     }
 }

@@ -67,13 +67,10 @@ public class AppBase extends RootAppBase {
         }
     }
 
-    // page is "<controller>.<section>", e.g. "SocialViewController.inviteFriend"
+    // page is "<controller>.<section>", e.g. "SocialViewController.inviteFriend"; the controller's screen opens
     public static void jumpToPage(String page, int animIn, int animOut, String sound) {
-        String[] parts = page.split("\\.");
         S8ActivityBase activity = instance().currentActivity();
-        Intent intent = new Intent(activity, pageActivities.get(parts[0]));
-        intent.putExtra("page", parts[parts.length - 1]);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, pageActivities.get(page.split("\\.")[0])));
         activity.overridePendingTransition(animIn, animOut);
         instance().playSound(sound);
     }

@@ -2,8 +2,11 @@ package com.belratix.app;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.belratix.app.activity.GameActivity;
 import com.belratix.app.controllers.InputHandling.GameInputHandler;
+import com.belratix.app.model.GameContext;
 import com.belratix.base.ConfigManager;
 import com.belratix.base.StormApiBase;
 import com.belratix.base.util.ViewUtil;
@@ -13,21 +16,42 @@ import com.belratix.dolphin.drive.BillboardPrimitive;
 import com.belratix.dolphin.drive.DriveEngine;
 import com.belratix.dolphin.drive.geometry.CGPoint;
 import com.belratix.dolphin.drive.geometry.Vertex;
+import com.belratix.dolphin.model.ChangeEvent;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.GameServer;
 
-// Starts the game as the launcher does: the game-server stand-in on 127.0.0.1, then GameActivity through its lifecycle
+// Starts the game as the launcher does: the game-server stand-in on 127.0.0.1, then GameActivity through its lifecycle.
+// As a base class: each test starts on a fresh server and game (a new account).
 public class GameTestSupport
 {
+    protected GameServer server;
+    protected GameActivity game;
+
+    @Before
+    public void startServerAndGame() throws Exception
+    {
+        server = startServer();
+        game = startGame();
+    }
+
+    @After
+    public void stopServer()
+    {
+        ViewUtil.hideAllOverlays();
+        server.stop();
+    }
+
     public static GameServer startServer() throws Exception
     {
         GameServer server = new GameServer();
@@ -96,6 +120,34 @@ public class GameTestSupport
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.dismiss();
         return String.valueOf(Shadows.shadowOf(dialog).getMessage());
+    }
+
+    public static String text(View view, int id)
+    {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    // whether the view or one inside it shows the text
+    public static boolean showsText(View view, String text)
+    {
+        if (view instanceof TextView)
+        {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+        {
+            if (showsText(((ViewGroup) view).getChildAt(i), text))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static ChangeEvent lastEvent()
+    {
+        List<ChangeEvent> events = GameContext.instance().changeEvents;
+        return events.get(events.size() - 1);
     }
 
     // an api.php call to the stand-in as another device would make it (token "" for login)

@@ -50,7 +50,7 @@ public class StormApiBaseTest
     }
 
     // records "method HTTP-method p"; answers "slow" gzipped once an "nb..." call came (or in 3 s), "second"
-    // deflated, "...Sync" in 500 ms, "down" with no JSON; callResult echoes p
+    // deflated, "...Sync" in 200 ms, "down" with no JSON; callResult echoes p
     void serve() throws IOException
     {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -68,7 +68,7 @@ public class StormApiBaseTest
                 if (method.equals("slow") && nbArrived.await(3, TimeUnit.SECONDS))
                     requests.add("slow answered");
                 if (method.endsWith("Sync"))
-                    Thread.sleep(500);
+                    Thread.sleep(200);
             }
             catch (InterruptedException e)
             {
@@ -149,7 +149,7 @@ public class StormApiBaseTest
         {
             long start = System.nanoTime();
             api.syncCallMethod(method, null, delegate(method));
-            assertTrue(method, System.nanoTime() - start >= 500_000_000L);
+            assertTrue(method, System.nanoTime() - start >= 200_000_000L);
         }
 
         // a failed call: 3 tries, then it and the calls queued behind it fail

@@ -5,10 +5,8 @@ import static com.belratix.app.GameTestSupport.tapBoard;
 import static org.junit.Assert.*;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
-import com.belratix.app.activity.GameActivity;
 import com.belratix.app.model.*;
 import com.belratix.base.view.MessageDialogView;
 import com.belratix.dolphin.drive.geometry.Vertex;
@@ -16,34 +14,18 @@ import com.belratix.dolphin.model.ChangeEvent;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class CafeBoardManagerTest
+public class CafeBoardManagerTest extends GameTestSupport
 {
-    private GameServer server;
-    private GameActivity game;
     private final BoardManager boards = BoardManager.instance();
     private Cell stove;
 
     @Before
-    public void startBakery() throws Exception
+    public void startBakery()
     {
-        server = GameTestSupport.startServer();
-        game = GameTestSupport.startGame();
         GameContext.instance().userInfo.tutorialState = 2;
         stove = Board.currentBoard().getCell(Vertex.make(1, 0, 1));
-    }
-
-    @After
-    public void stopServer()
-    {
-        server.stop();
-    }
-
-    private static ChangeEvent last()
-    {
-        return GameContext.instance().changeEvents.get(GameContext.instance().changeEvents.size() - 1);
     }
 
     @Test
@@ -63,9 +45,9 @@ public class CafeBoardManagerTest
         stove.setStartTime(stove.startTime - 60);
         assertFalse(boards.harvestContractCell(stove));
         assertEquals(1003, stove.secondaryItemId);
-        assertTrue(last() instanceof ChangeEvent.StartFactoryContract);
+        assertTrue(lastEvent() instanceof ChangeEvent.StartFactoryContract);
         assertEquals(game.getString(R.string.error_no_counter),
-                ((TextView) overlay(MessageDialogView.class).findViewById(R.id.description_label)).getText().toString());
+                text(overlay(MessageDialogView.class), R.id.description_label));
         assertTrue(((ViewGroup) game.marketTabView.findViewById(R.id.category_tabs)).getChildAt(1).isSelected());
     }
 
@@ -87,9 +69,9 @@ public class CafeBoardManagerTest
         stove.setStartTime(stove.startTime - 601);
         assertFalse(boards.canHarvestContractCell(stove));
         tapBoard(1, 1);
-        assertEquals("Spoiled", ((TextView) game.getItemDetailsView().findViewById(R.id.percentage_label)).getText().toString());
+        assertEquals("Spoiled", text(game.getItemDetailsView(), R.id.percentage_label));
         tapBoard(1, 1);
         assertEquals(0, stove.secondaryItemId);
-        assertTrue(last() instanceof ChangeEvent.ClearFactoryContract);
+        assertTrue(lastEvent() instanceof ChangeEvent.ClearFactoryContract);
     }
 }

@@ -48,12 +48,12 @@ public class IabHelper {
 
     public void startSetup(OnIabSetupFinishedListener listener) {
         setupDone = true;
-        listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Setup successful."));
+        listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK));
     }
 
     public void queryInventoryAsync(QueryInventoryFinishedListener listener) {
         checkSetupDone();
-        listener.onQueryInventoryFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."),
+        listener.onQueryInventoryFinished(new IabResult(BILLING_RESPONSE_RESULT_OK),
                 new Inventory(new ArrayList<Purchase>(owned)));
     }
 
@@ -62,19 +62,16 @@ public class IabHelper {
         Purchase purchase = nextPurchase;
         nextPurchase = null;
         if (purchase == null) {
-            listener.onIabPurchaseFinished(new IabResult(IABHELPER_USER_CANCELLED, "User canceled."), null);
+            listener.onIabPurchaseFinished(new IabResult(IABHELPER_USER_CANCELLED), null);
         } else {
             owned.add(purchase);
-            listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Success"), purchase);
+            listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK), purchase);
         }
     }
 
     public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {
         checkSetupDone();
         owned.remove(purchase);
-        if (listener != null) {
-            listener.onConsumeFinished(purchase, new IabResult(BILLING_RESPONSE_RESULT_OK, "Successful consume of sku " + purchase.getOrderId()));
-        }
     }
 
     public void dispose() {

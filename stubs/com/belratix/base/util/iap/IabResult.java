@@ -1,14 +1,12 @@
-// Stands in for the Google Play billing helper's IabResult: a billing response code and its message.
+// Stands in for the Google Play billing helper's IabResult: a billing response code.
 package com.belratix.base.util.iap;
 
 public class IabResult {
 
     private final int response;
-    private final String message;
 
-    public IabResult(int response, String message) {
+    public IabResult(int response) {
         this.response = response;
-        this.message = message;
     }
 
     public int getResponse() {
@@ -21,10 +19,5 @@ public class IabResult {
 
     public boolean isFailure() {
         return !isSuccess();
-    }
-
-    @Override
-    public String toString() {
-        return "IabResult: " + message;
     }
 }

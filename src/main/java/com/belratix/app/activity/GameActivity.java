@@ -141,7 +141,6 @@ public class GameActivity extends S8Activity {
         }
         promotionButtonView.showPromotionButton(true);
         marketTabView.refresh();
-        setMode(MODE_NONE);
         refreshHud();
         GameController.instance().start();
     }

@@ -83,7 +83,7 @@ public class Avatar extends AvatarBase
             setState(AvatarState.WaitingForFood);
         else if (state == AvatarState.WaitingForFood)
         {
-            Cell counter = counterWithFood();
+            Cell counter = BoardManager.instance().counterWithFood();
             if (counter != null)
             {
                 BoardManager.instance().eatFromCounter(counter.getSecondaryItem().servingPrice);
@@ -110,14 +110,5 @@ public class Avatar extends AvatarBase
     {
         this.state = state;
         stateStart = GameContext.instance().now();
-    }
-
-    // the counter BoardManager.eatFromCounter takes the plate from
-    private static Cell counterWithFood()
-    {
-        for (Cell cell : Board.currentBoard().getCells())
-            if (cell.getItem().isCounter() && cell.secondaryItemId != 0 && cell.state > 0)
-                return cell;
-        return null;
     }
 }

@@ -15,6 +15,9 @@ import java.util.List;
 // The bakery floor: width and height in board units (120 to a tile), the placed cells, the walls.
 public class Board
 {
+    // the tiles beside one, in board units, in the order of the rotations of a chair facing them: 0 +x, 1 +z, 2 -x, 3 -z
+    private static final int[] SIDE_X = { 120, 0, -120, 0 }, SIDE_Z = { 0, 120, 0, -120 };
+
     public int width;
     public int height;
     public ArrayList<Cell> cells = new ArrayList<Cell>();
@@ -62,11 +65,8 @@ public class Board
     public Cell getCell(int x, int z)
     {
         for (Cell cell : cells)
-        {
-            Item item = cell.getItem();
-            if (x >= cell.x && x < cell.x + item.width && z >= cell.z && z < cell.z + item.height)
+            if (cell.covers(x, z))
                 return cell;
-        }
         return null;
     }
 
@@ -101,23 +101,27 @@ public class Board
         return walls.wallx().door != null ? walls.wallx().door : walls.wallz().door;
     }
 
+    // the side of the tile at (x, z), in board units, with a table (the first, as a chair's rotation); -1 when none
+    public int sideWithTable(int x, int z)
+    {
+        for (int side = 0; side < 4; side++)
+        {
+            Cell cell = getCell(x + SIDE_X[side], z + SIDE_Z[side]);
+            if (cell != null && cell.getItem().isTable())
+                return side;
+        }
+        return -1;
+    }
+
     // {chair, table}: each chair with a table beside it, the seats nearest the door first
     public List<Cell[]> tablesWithChairs(final Wall.RestaurantDoor door)
     {
         List<Cell[]> seats = new ArrayList<Cell[]>();
         for (Cell chair : cells)
         {
-            if (!chair.getItem().isChair())
-                continue;
-            for (int[] side : new int[][] { { 120, 0 }, { 0, 120 }, { -120, 0 }, { 0, -120 } })
-            {
-                Cell table = getCell(chair.x + side[0], chair.z + side[1]);
-                if (table != null && table.getItem().isTable())
-                {
-                    seats.add(new Cell[] { chair, table });
-                    break;
-                }
-            }
+            int side = chair.getItem().isChair() ? sideWithTable(chair.x, chair.z) : -1;
+            if (side >= 0)
+                seats.add(new Cell[] { chair, getCell(chair.x + SIDE_X[side], chair.z + SIDE_Z[side]) });
         }
         Collections.sort(seats, (a, b) -> door.distanceTo(a[0]) - door.distanceTo(b[0]));
         return seats;

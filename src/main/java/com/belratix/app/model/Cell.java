@@ -55,6 +55,13 @@ public class Cell extends DriveModel
         return Item.loadById(secondaryItemId);
     }
 
+    // whether the item covers the point (x, z), in board units
+    public boolean covers(int x, int z)
+    {
+        Item item = getItem();
+        return x >= this.x && x < this.x + item.width && z >= this.z && z < this.z + item.height;
+    }
+
     public Vertex getPoint()
     {
         return Vertex.make(x / 120.0f, 0, z / 120.0f);

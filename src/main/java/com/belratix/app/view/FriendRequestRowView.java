@@ -23,11 +23,7 @@ public class FriendRequestRowView extends RelativeLayout {
         S8LayoutInflater.getInflater(context).inflate(R.layout.friend_request_row_view, this, true);
         nameLabel = (TextView) findViewById(R.id.name_label);
         levelLabel = (TextView) findViewById(R.id.level_label);
-        findViewById(R.id.invite_button).setOnClickListener(v -> {
-            if (getContext() instanceof SocialActivity) {
-                SocialActivity.invite((SocialActivity) getContext(), name);
-            }
-        });
+        findViewById(R.id.invite_button).setOnClickListener(v -> SocialActivity.invite((SocialActivity) getContext(), name));
         findViewById(R.id.visit_button).setOnClickListener(v -> {
             CallCenter.getGameActivity().visit(name);
             ((Activity) getContext()).finish();

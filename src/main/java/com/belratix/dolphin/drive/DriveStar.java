@@ -15,12 +15,7 @@ public class DriveStar {
         return new BillboardPrimitive[0];
     }
 
-    // takes the view's billboards out of the scene
+    // a view that makes billboards takes them out of the scene itself
     public void dealloc() {
-        for (BillboardPrimitive billboard : billboardList()) {
-            if (billboard != null) {
-                billboard.dealloc();
-            }
-        }
     }
 }

@@ -149,6 +149,12 @@ public class BoardManagerBase {
         return Item.loadById(itemId).isWallDecoration() && (wallType == 1 ? point.z : point.x) < 0 && index >= 0 && index < wall.getWidth() && wall.getDecorationItemId(index) == 0;
     }
 
+    // a wall decoration hangs on the wall its rotation faces; anything else stands on free floor
+    public boolean canPlaceWithRotation(Vertex point, int itemId, int rotation) {
+        return Item.loadById(itemId).isWallDecoration() ? canPlaceOnWall(point, itemId, wallTypeForItemRotation(rotation))
+                : canOccupyCell(point, itemId, null);
+    }
+
     // rotation 0 faces along z (hangs on wall x), rotation 1 along x (wall z)
     public int wallTypeForItemRotation(int rotation) {
         return rotation % 2 == 0 ? 1 : 2;
@@ -166,7 +172,7 @@ public class BoardManagerBase {
         return (int) (wallType == 1 ? point.x : point.z);
     }
 
-    private Wall wall(int wallType) {
+    public Wall wall(int wallType) {
         WallFeature walls = (WallFeature) Board.currentBoard().boardFeatureForType(BoardFeature.FeatureType.WALL_FEATURE_TYPE);
         return wallType == 1 ? walls.wallx() : walls.wallz();
     }

@@ -125,11 +125,8 @@ public abstract class ChangeEvent
         }
     }
 
-    public static class HarvestRestaurantContractCell extends ChangeEvent
+    public static class HarvestRestaurantContractCell extends CellChange
     {
-        public int x;
-        public int z;
-        public int itemId;
         public int counterX;
         public int counterZ;
 

@@ -1,6 +1,6 @@
 package com.belratix.dolphin.model;
 
-import com.belratix.app.model.Board;
+import com.belratix.app.model.BoardManager;
 import com.belratix.app.model.GameContext;
 import com.belratix.app.model.Item;
 import com.belratix.dolphin.drive.DriveEngine;
@@ -22,8 +22,7 @@ public class WallFeatureManager
     // like any sold item, a decoration pays back a quarter of its cash cost
     public boolean sellWallDecoration(int position, int wallType)
     {
-        WallFeature walls = (WallFeature)Board.currentBoard().boardFeatureForType(BoardFeature.FeatureType.WALL_FEATURE_TYPE);
-        Wall wall = wallType == 1 ? walls.wallx() : walls.wallz();
+        Wall wall = BoardManager.instance().wall(wallType);
         Item item = Item.loadById(wall.getDecorationItemId(position));
         if (item == null)
             return false;

@@ -38,7 +38,7 @@ public class SocialInviteViewHeader extends RelativeLayout implements DialogView
     }
 
     public void invitePressed() {
-        if (inviteField.length() > 0 && getContext() instanceof SocialActivity) {
+        if (inviteField.length() > 0) {
             SocialActivity.invite((SocialActivity) getContext(), inviteField.getText().toString().toLowerCase());
             inviteField.setText("");
         }

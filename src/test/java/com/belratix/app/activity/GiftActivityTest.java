@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
 import java.util.ArrayList;
@@ -18,38 +17,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class GiftActivityTest
+public class GiftActivityTest extends GameTestSupport
 {
     @Test
-    public void giftsShowKnownItemsByDisplayOrderOneCategoryAtATime() throws Exception
+    public void giftsShowKnownItemsByDisplayOrderOneCategoryAtATime()
     {
-        GameServer server = GameTestSupport.startServer();
-        try
-        {
-            GameActivity game = GameTestSupport.startGame();
-            game.findViewById(R.id.gift_button).performClick();
-            GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
-            // gift 1999 is no known item; the others by display order, not by id
-            assertEquals(Arrays.asList("Hot Cocoa", "Cupcakes", "Apple Pie"), shownNames(gifts));
-            assertTrue(gifts.subcategory1Button.isEnabled() && gifts.subcategory2Button.isEnabled());
-            assertFalse(gifts.subcategory3Button.isEnabled() || gifts.subcategory4Button.isEnabled());
-            assertSelected(gifts, gifts.subcategoryAllButton);
+        game.findViewById(R.id.gift_button).performClick();
+        GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        // gift 1999 is no known item; the others by display order, not by id
+        assertEquals(Arrays.asList("Hot Cocoa", "Cupcakes", "Apple Pie"), shownNames(gifts));
+        assertTrue(gifts.subcategory1Button.isEnabled() && gifts.subcategory2Button.isEnabled());
+        assertFalse(gifts.subcategory3Button.isEnabled() || gifts.subcategory4Button.isEnabled());
+        assertSelected(gifts, gifts.subcategoryAllButton);
 
-            gifts.subcategory1Button.performClick();
-            assertEquals(Arrays.asList("Cupcakes", "Apple Pie"), shownNames(gifts));
-            assertSelected(gifts, gifts.subcategory1Button);
-            gifts.subcategory2Button.performClick();
-            assertEquals(Arrays.asList("Hot Cocoa"), shownNames(gifts));
-            gifts.subcategoryAllButton.performClick();
-            assertEquals(3, shownNames(gifts).size());
-        }
-        finally
-        {
-            server.stop();
-        }
+        gifts.subcategory1Button.performClick();
+        assertEquals(Arrays.asList("Cupcakes", "Apple Pie"), shownNames(gifts));
+        assertSelected(gifts, gifts.subcategory1Button);
+        gifts.subcategory2Button.performClick();
+        assertEquals(Arrays.asList("Hot Cocoa"), shownNames(gifts));
+        gifts.subcategoryAllButton.performClick();
+        assertEquals(3, shownNames(gifts).size());
     }
 
     private static List<String> shownNames(GiftActivity gifts)
@@ -58,7 +47,7 @@ public class GiftActivityTest
         List<String> names = new ArrayList<String>();
         for (int i = 0; i < items.getChildCount(); i++)
         {
-            names.add(((TextView) items.getChildAt(i).findViewById(R.id.item_name_label)).getText().toString());
+            names.add(text(items.getChildAt(i), R.id.item_name_label));
         }
         return names;
     }

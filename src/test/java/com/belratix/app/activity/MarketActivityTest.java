@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
 import com.belratix.app.model.BoardManager;
@@ -19,35 +18,16 @@ import com.belratix.app.model.Item;
 import com.belratix.base.view.MessageDialogView;
 import com.belratix.dolphin.drive.geometry.Vertex;
 import com.belratix.dolphin.model.UserInfo;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.GameServer;
 
 // The new bakery: an oven at (1,1), the host table at (4,1), a table at (5,5); 1,500 cash, 5 favor points, one oven
 // allowed more at level 1 (two), three from level 3.
 @RunWith(RobolectricTestRunner.class)
-public class MarketActivityTest
+public class MarketActivityTest extends GameTestSupport
 {
-    private GameServer server;
-    private GameActivity game;
-
-    @Before
-    public void startBakery() throws Exception
-    {
-        server = GameTestSupport.startServer();
-        game = GameTestSupport.startGame();
-    }
-
-    @After
-    public void stopServer()
-    {
-        server.stop();
-    }
-
     // the market the game started
     private MarketActivity openedMarket()
     {
@@ -61,7 +41,7 @@ public class MarketActivityTest
     {
         MessageDialogView dialog = GameTestSupport.overlay(MessageDialogView.class);
         dialog.dismiss();
-        return ((TextView) dialog.findViewById(R.id.description_label)).getText().toString();
+        return text(dialog, R.id.description_label);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
 import com.belratix.app.controllers.helpers.TutorialParser;
@@ -26,27 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProductionActivityTest
+public class ProductionActivityTest extends GameTestSupport
 {
-    private GameServer server;
-    private GameActivity game;
-
-    @Before
-    public void startBakery() throws Exception
-    {
-        server = GameTestSupport.startServer();
-        game = GameTestSupport.startGame();
-    }
-
-    @After
-    public void stopServer()
-    {
-        server.stop();
-    }
-
     // a tap on the stove suggests its cookbook, a second one opens it
     public static ProductionActivity openCookbook(GameActivity game, int x, int z)
     {
@@ -66,7 +48,7 @@ public class ProductionActivityTest
 
     private String bubble()
     {
-        return ((TextView) game.getItemDetailsView().findViewById(R.id.percentage_label)).getText().toString();
+        return text(game.getItemDetailsView(), R.id.percentage_label);
     }
 
     @Test

@@ -8,45 +8,32 @@ import static org.junit.Assert.assertTrue;
 
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
-import com.belratix.app.activity.GameActivity;
 import com.belratix.app.view.ChairDriveStar;
 import com.belratix.dolphin.drive.geometry.Vertex;
 import com.belratix.dolphin.model.AvatarBase;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import server.GameServer;
 
 // The new bakery has a table at (5,5) with chairs at (4,5) and (6,5), the door at (0,5) and no counter.
 @RunWith(RobolectricTestRunner.class)
-public class AvatarTest
+public class AvatarTest extends GameTestSupport
 {
-    private GameServer server;
-    private GameActivity activity;
     private Cell[] chairs;
     private Cell table;
 
     @Before
-    public void startBakery() throws Exception
+    public void startBakery()
     {
-        server = GameTestSupport.startServer();
-        activity = GameTestSupport.startGame();
         Board board = Board.currentBoard();
         chairs = new Cell[] { board.getCell(Vertex.make(4, 0, 5)), board.getCell(Vertex.make(6, 0, 5)) };
         table = board.getCell(Vertex.make(5, 0, 5));
         // a customer may have come in at the login
         chairs[0].avatar = chairs[1].avatar = null;
         table.tableReserved = false;
-    }
-
-    @After
-    public void stopServer()
-    {
-        server.stop();
     }
 
     // the game's clock moves on by `seconds`, then the game loop runs once
@@ -89,10 +76,10 @@ public class AvatarTest
         assertEquals(chair.getItem().rotation == 0, view.avatarBillboard().horizontalFlip);
         assertEquals("status_waiting.png", view.avatarStatusBillboard().getTextureFile());
         assertFalse(view.avatarStatusBillboard().isHidden());
-        activity.findViewById(R.id.edit_button).performClick();
+        game.findViewById(R.id.edit_button).performClick();
         tick(0);
         assertTrue(view.avatarBillboard().isHidden() && view.avatarStatusBillboard().isHidden());
-        activity.findViewById(R.id.edit_button).performClick();
+        game.findViewById(R.id.edit_button).performClick();
 
         // the first stocked counter serves, at its dish's price
         Cell counter = addCounter(2, 1001, 2), pies = addCounter(3, 1002, 1);

@@ -8,41 +8,32 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
-import com.belratix.app.activity.GameActivity;
 import com.belratix.app.controllers.InputHandling.Cursor;
 import com.belratix.base.util.ViewUtil;
 import com.belratix.dolphin.drive.geometry.Vertex;
 import com.belratix.dolphin.model.ChangeEvent;
 import com.belratix.dolphin.model.WallFeature;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import server.GameServer;
 
 // The new bakery: an oven at (1,1), the host table at (4,1), a table at (5,5) with chairs at (4,5) and (6,5),
 // a painting in slot 2 of wall x, a potted plant in storage; 1,500 cash.
 @RunWith(RobolectricTestRunner.class)
-public class BoardManagerTest
+public class BoardManagerTest extends GameTestSupport
 {
-    private GameServer server;
-    private GameActivity game;
     private BoardManager boardManager;
     private Board board;
 
     @Before
-    public void startBakery() throws Exception
+    public void startBakery()
     {
-        server = GameTestSupport.startServer();
-        game = GameTestSupport.startGame();
         boardManager = BoardManager.instance();
         board = Board.currentBoard();
         // a customer may have sat down at the login
@@ -52,12 +43,6 @@ public class BoardManagerTest
             cell.tableReserved = false;
         }
         GameContext.instance().changeEvents.clear();
-    }
-
-    @After
-    public void stopServer()
-    {
-        server.stop();
     }
 
     private Cell at(int x, int z)
@@ -145,7 +130,7 @@ public class BoardManagerTest
         tapAndPress(4, 5, R.id.storage_button);
         assertNull(at(4, 5));
         assertEquals(1, GameContext.instance().storedItems().get(String.valueOf(chair.getItem().getUnrotatedItemId())).count);
-        assertTrue(shows(game.getWindow().getDecorView(), "+1"));
+        assertTrue(showsText(game.getWindow().getDecorView(), "+1"));
 
         Cell host = at(4, 1);
         assertFalse(boardManager.sellCell(host));
@@ -167,21 +152,4 @@ public class BoardManagerTest
         View actions = GameTestSupport.overlay(LinearLayout.class);
         actions.findViewById(button).performClick();
         assertFalse(ViewUtil.getShowingOverlays().contains(actions));
-    }
-
-    private static boolean shows(View view, String text)
-    {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-        {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-        {
-            if (shows(((ViewGroup) view).getChildAt(i), text))
-            {
-                return true;
-            }
-        }
-        return false;
-    }
-}
+    }}

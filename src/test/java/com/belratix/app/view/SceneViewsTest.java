@@ -17,10 +17,9 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SceneViewsTest
+public class SceneViewsTest extends GameTestSupport
 {
     private static TextureModelGroup group(String textureFile)
     {
@@ -28,31 +27,22 @@ public class SceneViewsTest
     }
 
     @Test
-    public void theBakeryShowsItsBackgroundGroupsAndChairsFromTheirViewData() throws Exception
+    public void theBakeryShowsItsBackgroundGroupsAndChairsFromTheirViewData()
     {
-        GameServer server = GameTestSupport.startServer();
-        try
-        {
-            GameTestSupport.startGame();
-            assertEquals(238, DriveEngine.currentScene.topGradientColor.b);
-            TextureModelGroup props = group("bakery_texture_atlas_01.s8i");
-            assertTrue(props.alphaBlend && props.shouldSort && !props.ztest && !props.zwrite);
-            assertEquals(-1, props.layer);
-            assertEquals(-2, group("bakery_texture_atlas_02.s8i").layer);
+        assertEquals(238, DriveEngine.currentScene.topGradientColor.b);
+        TextureModelGroup props = group("bakery_texture_atlas_01.s8i");
+        assertTrue(props.alphaBlend && props.shouldSort && !props.ztest && !props.zwrite);
+        assertEquals(-1, props.layer);
+        assertEquals(-2, group("bakery_texture_atlas_02.s8i").layer);
 
-            Cell chair = Board.currentBoard().getCell(Vertex.make(4, 0, 5));
-            ChairDriveStar view = (ChairDriveStar) chair.associatedView();
-            assertEquals("item_501.png", view.backBillboard().getTextureFile());
-            assertEquals("item_501_front.png", view.frontBillboard().getTextureFile());
-            assertFalse(view.frontBillboard().isHidden());
-            assertArrayEquals(new BillboardPrimitive[] { view.backBillboard(), view.frontBillboard() }, view.billboardList());
-            chair.getItem().view.put("textures", Arrays.asList("item_501.png"));
-            view.updateFrontBillboard();
-            assertTrue(view.frontBillboard().isHidden());
-        }
-        finally
-        {
-            server.stop();
-        }
+        Cell chair = Board.currentBoard().getCell(Vertex.make(4, 0, 5));
+        ChairDriveStar view = (ChairDriveStar) chair.associatedView();
+        assertEquals("item_501.png", view.backBillboard().getTextureFile());
+        assertEquals("item_501_front.png", view.frontBillboard().getTextureFile());
+        assertFalse(view.frontBillboard().isHidden());
+        assertArrayEquals(new BillboardPrimitive[] { view.backBillboard(), view.frontBillboard() }, view.billboardList());
+        chair.getItem().view.put("textures", Arrays.asList("item_501.png"));
+        view.updateFrontBillboard();
+        assertTrue(view.frontBillboard().isHidden());
     }
 }

@@ -5,43 +5,18 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import com.belratix.app.GameTestSupport;
-import com.belratix.app.activity.GameActivity;
 import com.belratix.app.model.GameContext;
 import com.belratix.base.StormHashMap;
-import com.belratix.base.util.ViewUtil;
 import com.belratix.dolphin.AppBase;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import server.GameServer;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 @RunWith(RobolectricTestRunner.class)
-public class AuthenticationManagerTest
+public class AuthenticationManagerTest extends GameTestSupport
 {
-    private GameServer server;
-    private ActivityController<GameActivity> game;
-
-    @Before
-    public void start() throws Exception
-    {
-        server = GameTestSupport.startServer();
-        AppBase.hasLoaded = false;
-        game = Robolectric.buildActivity(GameActivity.class).setup();
-        GameTestSupport.idleUntil(() -> AppBase.hasLoaded);
-    }
-
-    @After
-    public void stop()
-    {
-        ViewUtil.hideAllOverlays();
-        server.stop();
-    }
-
     @Test
     public void becomingActivePollsAndLogsInToTheAccountChangedElsewhere() throws Exception
     {
@@ -52,7 +27,8 @@ public class AuthenticationManagerTest
         String token = login.getJSONObject("gameData").getJSONObject("session").getString("token");
         GameTestSupport.call(server, token, "setCredentials", new JSONObject().put("accountName", "dave"));
         GameTestSupport.call(server, token, "applyChanges", new JSONObject());
-        game.pause().resume();
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(game);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(game);
         GameTestSupport.idleUntil(() -> GameContext.instance().session != session && AppBase.hasLoaded);
         assertEquals("dave", GameContext.instance().userInfo.accountName);
         assertEquals(id, String.valueOf(GameContext.instance().userInfo.id));

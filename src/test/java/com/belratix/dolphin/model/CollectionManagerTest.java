@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
 import com.belratix.app.activity.ProductionActivity;
@@ -16,36 +15,25 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.GameServer;
 
 // The rule: h = HMAC-SHA256(key: user id, data: version + time + action + x + z + itemId + secondaryItemId).
 // Ensemble 1 (requires 1001, 1002 or category 10:2; frequency 50 of 100) is picked when the int of bytes
 // h[6] & 0x7f, h[4], h[2], h[0] mod 100 < 50; then the int of h[7] & 0x7f, h[5], h[3], h[1] mod 100 picks
 // its part by frequencies 50/30/20: 1301 below 50, 1302 below 80, else 1303.
 @RunWith(RobolectricTestRunner.class)
-public class CollectionManagerTest
+public class CollectionManagerTest extends GameTestSupport
 {
-    private GameServer server;
-    private GameContext game;
+    private GameContext context;
 
     @Before
-    public void startGame() throws Exception
+    public void startBakery()
     {
-        server = GameTestSupport.startServer();
-        GameTestSupport.startGame();
-        game = GameContext.instance();
-    }
-
-    @After
-    public void stopServer()
-    {
-        server.stop();
+        context = GameContext.instance();
     }
 
     private static int partByRule(String data, int userId) throws Exception
@@ -79,21 +67,21 @@ public class CollectionManagerTest
 
     private int stored(int itemId)
     {
-        UserItem item = game.storedItems().get(String.valueOf(itemId));
+        UserItem item = context.storedItems().get(String.valueOf(itemId));
         return item == null ? 0 : item.count;
     }
 
     @Test
     public void cookingARecipeFindsThePartPickedByTheHmacRule() throws Exception
     {
-        game.ensembles.get(0).frequency = 100; // every eligible action finds a part
-        SelectionHelper.instance().cachedCellForMarket = game.board.getExactCell(120, 120, 101);
+        context.ensembles.get(0).frequency = 100; // every eligible action finds a part
+        SelectionHelper.instance().cachedCellForMarket = context.board.getExactCell(120, 120, 101);
         Robolectric.buildActivity(ProductionActivity.class).setup().get().itemSelected(1001, false);
         ChangeEvent cooking = null;
-        for (ChangeEvent e : game.changeEvents)
+        for (ChangeEvent e : context.changeEvents)
             if (e instanceof ChangeEvent.StartFactoryContract)
                 cooking = e;
-        int expected = partByRule(cooking.version + "" + cooking.time + "sfc1201201011001", game.userInfo.id);
+        int expected = partByRule(cooking.version + "" + cooking.time + "sfc1201201011001", context.userInfo.id);
         assertEquals(expected, cooking.collectionItemId);
         assertTrue(cooking.csv().endsWith("," + expected));
         assertEquals(1, stored(expected));
@@ -113,7 +101,7 @@ public class CollectionManagerTest
         // Hot Cocoa is required by its category 10:2; "31700000006sfc1201201011003": 0 and 98
         assertEquals(1303, found(cooking(1003), 1700000006, 120, 101));
         // a preparation stage takes the recipe from the stove's cell; "31700000002pfc1201201011001": 17 and 3
-        game.board.getExactCell(120, 120, 101).secondaryItemId = 1001;
+        context.board.getExactCell(120, 120, 101).secondaryItemId = 1001;
         assertEquals(1301, found(new ChangeEvent.PrepareFactoryContract(), 1700000002, 120, 101));
         // neither an item outside the ensembles nor an action without a checked item finds anything
         assertEquals(0, found(new ChangeEvent.AddCell(), 1700000005, 600, 401));
@@ -129,12 +117,12 @@ public class CollectionManagerTest
         assertEquals(1303, found(new ChangeEvent.AddCell(), 1700000007, 0, 1001));
         assertEquals(1, stored(1303));
 
-        game.appConstants.rewardEnableFlags = 1;
+        context.appConstants.rewardEnableFlags = 1;
         assertEquals(1303, found(cooking(1001), 1700000008, 120, 101));
         assertEquals(1, stored(1303));
         List<View> overlays = ViewUtil.getShowingOverlays();
         View dialog = overlays.get(overlays.size() - 1);
         assertTrue(dialog instanceof CollectionFoundDialogView);
-        assertEquals("Cookie Cutter", ((TextView) dialog.findViewById(R.id.item_name_label)).getText().toString());
+        assertEquals("Cookie Cutter", text(dialog, R.id.item_name_label));
     }
 }

@@ -3,7 +3,6 @@ package com.belratix.dolphin.model;
 import static com.belratix.app.GameTestSupport.overlay;
 import static org.junit.Assert.*;
 
-import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
 import com.belratix.app.model.*;
@@ -15,26 +14,16 @@ import com.belratix.dolphin.view.AchievementUnlockedDialogView;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserAchievementTest
+public class UserAchievementTest extends GameTestSupport
 {
-    private GameServer server;
     private GameContext context;
 
     @Before
-    public void startBakery() throws Exception
+    public void startBakery()
     {
-        server = GameTestSupport.startServer();
-        GameTestSupport.startGame();
         context = GameContext.instance();
-    }
-
-    @After
-    public void stopServer()
-    {
-        server.stop();
     }
 
     private int rank(int type)
@@ -44,7 +33,7 @@ public class UserAchievementTest
 
     private String dialog()
     {
-        return ((TextView) overlay(AchievementUnlockedDialogView.class).findViewById(R.id.achievement_detail_label)).getText().toString();
+        return text(overlay(AchievementUnlockedDialogView.class), R.id.achievement_detail_label);
     }
 
     private int dialogs()
@@ -87,8 +76,7 @@ public class UserAchievementTest
         boards.addCell(Vertex.make(5, 0, -1), 601);
         assertEquals(1, rank(210));
         assertEquals("Art Lover: Rank 1 (2)", dialog());
-        ChangeEvent last = context.changeEvents.get(context.changeEvents.size() - 1);
-        assertEquals(1, ((ChangeEvent.CheckForItemCountAchievement) last).newRanks);
+        assertEquals(1, ((ChangeEvent.CheckForItemCountAchievement) lastEvent()).newRanks);
 
         boards.addCell(Vertex.make(2, 0, 8), 701);
         boards.addCell(Vertex.make(3, 0, 8), 701);

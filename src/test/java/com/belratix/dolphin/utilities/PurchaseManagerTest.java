@@ -9,7 +9,6 @@ import android.media.SoundPool;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
 import com.belratix.app.activity.ProductionActivity;
@@ -22,7 +21,6 @@ import com.belratix.base.util.iap.IabHelper;
 import com.belratix.base.util.iap.Purchase;
 import com.belratix.dolphin.AppBase;
 import com.belratix.dolphin.controllers.InputHandling.SelectionHelper;
-import com.belratix.dolphin.model.ChangeEvent;
 import com.belratix.dolphin.model.UserInfo;
 import com.belratix.dolphin.utilities.PurchaseManager.CurrencyType;
 import com.belratix.dolphin.utilities.PurchaseManager.PurchaseType;
@@ -32,32 +30,21 @@ import com.belratix.dolphin.view.RedeemDialogView;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PurchaseManagerTest
+public class PurchaseManagerTest extends GameTestSupport
 {
-    private GameServer server;
     private UserInfo user;
 
     @Before
-    public void startGame() throws Exception
+    public void startBakery()
     {
-        server = GameTestSupport.startServer();
-        GameTestSupport.startGame();
         user = GameContext.instance().userInfo;
-    }
-
-    @After
-    public void stopServer()
-    {
-        server.stop();
     }
 
     private static View topOverlay()
@@ -68,13 +55,7 @@ public class PurchaseManagerTest
 
     private static String shownText()
     {
-        return ((TextView) topOverlay().findViewById(R.id.description_label)).getText().toString();
-    }
-
-    private static ChangeEvent lastEvent()
-    {
-        List<ChangeEvent> events = GameContext.instance().changeEvents;
-        return events.get(events.size() - 1);
+        return text(topOverlay(), R.id.description_label);
     }
 
     private static int stored(int itemId)
@@ -99,7 +80,7 @@ public class PurchaseManagerTest
         assertEquals(0, user.favorAmount);
         assertEquals(5, user.totalSpentFavorPoints);
         assertEquals(2000, user.cash);
-        assertEquals("2,000", ((TextView) store.findViewById(R.id.cash_label)).getText().toString());
+        assertEquals("2,000", text(store, R.id.cash_label));
         assertEquals(2, stored(701));
         assertEquals(1, stored(401));
         assertEquals(1, user.questProgressMap.getInt("gainItem:401"));

@@ -2,7 +2,6 @@ package com.belratix.app.controllers.InputHandling;
 
 import com.belratix.app.model.BoardManager;
 import com.belratix.app.model.Cell;
-import com.belratix.dolphin.view.GroundAndWallDriveStar;
 
 // The placement cursor: the phantom cell shown where the player is about to place an item.
 public class Cursor {
@@ -33,12 +32,6 @@ public class Cursor {
 
     // whether the attached cell's item fits where it stands: on its wall, or on free ground
     public boolean cursorValidAtCurrentPoint() {
-        BoardManager boardManager = BoardManager.instance();
-        if (attachedCell.getItem().isWallDecoration()) {
-            int orientation = ((GroundAndWallDriveStar) attachedCell.associatedView()).getItemOrientation();
-            return boardManager.canPlaceOnWall(attachedCell.getPoint(), attachedCell.itemId,
-                    boardManager.wallTypeForItemRotation(orientation));
-        }
-        return boardManager.canOccupyCell(attachedCell.getPoint(), attachedCell.itemId, null);
+        return BoardManager.instance().canPlaceWithRotation(attachedCell.getPoint(), attachedCell.itemId, attachedCell.getItem().rotation);
     }
 }

@@ -7,7 +7,6 @@ import com.belratix.app.controllers.helpers.RestaurantSelectionHandler;
 import com.belratix.app.model.Board;
 import com.belratix.app.model.Cell;
 import com.belratix.app.model.GameContext;
-import com.belratix.app.model.Item;
 import com.belratix.base.activity.CallCenter;
 import com.belratix.dolphin.controllers.InputHandling.SelectionHandlerBase;
 import com.belratix.dolphin.drive.DriveEngine;
@@ -55,7 +54,7 @@ public class GameInputHandler {
             }
         }
         Cell cell = Cursor.instance().getAttachedCell();
-        if (cell != null && covers(cell, gridPoint)) {
+        if (cell != null && cell.covers((int) gridPoint.x * 120, (int) gridPoint.z * 120)) {
             point = gridPoint = cell.getPoint();
         } else {
             cell = Board.currentBoard().getCell(gridPoint);
@@ -68,12 +67,5 @@ public class GameInputHandler {
             GameController.instance().setSelectedCell(cell); // a neighbor's item shows its name
         }
         selectionHandler().handleTap(cell, point, gridPoint);
-    }
-
-    private static boolean covers(Cell cell, Vertex gridPoint) {
-        Vertex p = cell.getPoint();
-        Item item = cell.getItem();
-        return gridPoint.x >= p.x && gridPoint.z >= p.z
-                && gridPoint.x < p.x + Math.max(1, item.width / 120) && gridPoint.z < p.z + Math.max(1, item.height / 120);
     }
 }

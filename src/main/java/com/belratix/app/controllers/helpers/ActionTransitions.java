@@ -4,7 +4,6 @@ import com.belratix.app.controllers.InputHandling.GameInputHandler;
 import com.belratix.app.model.Board;
 import com.belratix.app.model.BoardManager;
 import com.belratix.app.model.Cell;
-import com.belratix.app.model.Item;
 import com.belratix.dolphin.controllers.InputHandling.SelectionHelper;
 import com.belratix.dolphin.controllers.helpers.ActionWrapper;
 import com.belratix.dolphin.drive.geometry.Vertex;
@@ -48,10 +47,7 @@ public class ActionTransitions {
 
     // a placement is valid on free ground where the item fits, or on a wall that takes it
     public static boolean isValidAction(ActionWrapper wrapper) {
-        BoardManager boardManager = BoardManager.instance();
-        boolean fits = Item.loadById(wrapper.itemId).isWallDecoration()
-                ? boardManager.canPlaceOnWall(wrapper.point, wrapper.itemId, boardManager.wallTypeForItemRotation(wrapper.itemRotation))
-                : boardManager.canOccupyCell(wrapper.point, wrapper.itemId, null);
-        return fits && GameInputHandler.instance().selectionHandler().isActionValidOnCell(wrapper.action, wrapper.cell);
+        return BoardManager.instance().canPlaceWithRotation(wrapper.point, wrapper.itemId, wrapper.itemRotation)
+                && GameInputHandler.instance().selectionHandler().isActionValidOnCell(wrapper.action, wrapper.cell);
     }
 }

@@ -13,85 +13,67 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
-import com.belratix.app.activity.GameActivity;
 import com.belratix.app.model.Board;
 import com.belratix.app.model.Cell;
 import com.belratix.app.model.GameContext;
 import com.belratix.dolphin.StormApi;
 import com.belratix.dolphin.activity.SocialActivity;
 import com.belratix.dolphin.controllers.InputHandling.ConfirmModel;
-import com.belratix.dolphin.controllers.InputHandling.MicroTappable;
-import com.belratix.dolphin.drive.BillboardPrimitive;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class RestaurantForeignSelectionHandlerTest
+public class RestaurantForeignSelectionHandlerTest extends GameTestSupport
 {
     @Test
-    public void visitingANeighborWatersTheirStoveThenGoesHome() throws Exception
+    public void visitingANeighborWatersTheirStoveThenGoesHome()
     {
-        GameServer server = GameTestSupport.startServer();
-        try
-        {
-            GameActivity game = GameTestSupport.startGame();
-            GameContext context = GameContext.instance();
-            Board home = context.board;
-            game.findViewById(R.id.social_button).performClick();
-            SocialActivity social = Robolectric.buildActivity(SocialActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
-            ListView list = (ListView) social.findViewById(R.id.list_view);
-            GameTestSupport.idleUntil(() -> list.getAdapter().getCount() == 4);
-            list.getAdapter().getView(2, null, list).findViewById(R.id.visit_button).performClick();
-            assertTrue(social.isFinishing());
-            GameTestSupport.idleUntil(context::isCurrentBoardForeign);
-            assertNotSame(home, context.board);
-            assertEquals(3, context.foreignProfileInfo.water);
-            assertEquals(View.VISIBLE, game.findViewById(R.id.home_button).getVisibility());
-            assertEquals(View.GONE, game.findViewById(R.id.tool_menu_view).getVisibility());
-            // micro-tappables don't take the taps meant for the stoves
-            for (BillboardPrimitive b : MicroTappable.instance().microTappableDriveStar().billboardList())
-            {
-                b.setHidden(true);
-            }
+        GameContext context = GameContext.instance();
+        Board home = context.board;
+        game.findViewById(R.id.social_button).performClick();
+        SocialActivity social = Robolectric.buildActivity(SocialActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) social.findViewById(R.id.list_view);
+        GameTestSupport.idleUntil(() -> list.getAdapter().getCount() == 4);
+        list.getAdapter().getView(2, null, list).findViewById(R.id.visit_button).performClick();
+        assertTrue(social.isFinishing());
+        GameTestSupport.idleUntil(context::isCurrentBoardForeign);
+        assertNotSame(home, context.board);
+        assertEquals(3, context.foreignProfileInfo.water);
+        assertEquals(View.VISIBLE, game.findViewById(R.id.home_button).getVisibility());
+        assertEquals(View.GONE, game.findViewById(R.id.tool_menu_view).getVisibility());
 
-            Cell stove = context.board.getCell(120, 120);
-            context.foreignProfileInfo.water = 0;
-            tapBoard(1, 1);
-            tapBoard(1, 1);
-            assertEquals(0, stove.flags & 2);
+        Cell stove = context.board.getCell(120, 120);
+        context.foreignProfileInfo.water = 0;
+        tapBoard(1, 1);
+        tapBoard(1, 1);
+        assertEquals(0, stove.flags & 2);
 
-            context.foreignProfileInfo.water = 3;
-            tapBoard(1, 1);
-            assertEquals(12, ConfirmModel.instance().getSuggestedMode());
-            TextView visitorName = (TextView) game.getItemDetailsView().findViewById(R.id.visitor_name_label);
-            assertEquals(View.VISIBLE, visitorName.getVisibility());
-            assertEquals("Cupcakes", visitorName.getText().toString());
-            tapBoard(1, 1);
-            assertEquals(2, stove.flags & 2);
-            assertEquals(2, context.foreignProfileInfo.water);
-            StormApi.instance_2().applyChanges(null);
-            GameTestSupport.idleUntil(() -> server.appliedChanges.stream().anyMatch(line -> line.contains(",w,120,120,101,")));
-            assertTrue(server.appliedChanges.stream().anyMatch(line -> line.contains(",w,120,120,101,")));
+        context.foreignProfileInfo.water = 3;
+        tapBoard(1, 1);
+        assertEquals(12, ConfirmModel.instance().getSuggestedMode());
+        TextView visitorName = (TextView) game.getItemDetailsView().findViewById(R.id.visitor_name_label);
+        assertEquals(View.VISIBLE, visitorName.getVisibility());
+        assertEquals("Cupcakes", visitorName.getText().toString());
+        tapBoard(1, 1);
+        assertEquals(2, stove.flags & 2);
+        assertEquals(2, context.foreignProfileInfo.water);
+        StormApi.instance_2().applyChanges(null);
+        GameTestSupport.idleUntil(() -> server.appliedChanges.stream().anyMatch(line -> line.contains(",w,120,120,101,")));
+        assertTrue(server.appliedChanges.stream().anyMatch(line -> line.contains(",w,120,120,101,")));
 
-            // under level 10 a tap says why an item can't be watered
-            TextView info = (TextView) game.findViewById(R.id.info_message_label);
-            tapBoard(1, 1);
-            assertEquals("Basic Oven has already been helped today.", info.getText().toString());
-            tapBoard(5, 1);
-            assertEquals("Basic Oven has spoiled and can not be helped.", info.getText().toString());
+        // under level 10 a tap says why an item can't be watered
+        TextView info = (TextView) game.findViewById(R.id.info_message_label);
+        tapBoard(1, 1);
+        assertEquals("Basic Oven has already been helped today.", info.getText().toString());
+        tapBoard(5, 1);
+        assertEquals("Basic Oven has spoiled and can not be helped.", info.getText().toString());
 
-            game.findViewById(R.id.home_button).performClick();
-            assertFalse(context.isCurrentBoardForeign());
-            assertSame(home, context.board);
-            assertEquals(View.VISIBLE, game.findViewById(R.id.tool_menu_view).getVisibility());
-            assertEquals(View.GONE, game.findViewById(R.id.home_button).getVisibility());
-        }
-        finally
-        {
-            server.stop();
-        }
+        game.findViewById(R.id.home_button).performClick();
+        assertFalse(context.isCurrentBoardForeign());
+        assertSame(home, context.board);
+        assertEquals(View.VISIBLE, game.findViewById(R.id.tool_menu_view).getVisibility());
+        assertEquals(View.GONE, game.findViewById(R.id.home_button).getVisibility());
     }
 }

@@ -13,58 +13,46 @@ import com.belratix.app.model.*;
 import com.belratix.dolphin.drive.geometry.Vertex;
 import com.belratix.dolphin.model.ChangeEvent;
 import com.belratix.dolphin.model.UserInfo;
-import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class TutorialParserTest
+public class TutorialParserTest extends GameTestSupport
 {
     @Test
-    public void aNewPlayerMayOnlyTakeTheTutorialsStepsAndAPlayerPastItIsNotLimited() throws Exception
+    public void aNewPlayerMayOnlyTakeTheTutorialsStepsAndAPlayerPastItIsNotLimited()
     {
-        GameServer server = GameTestSupport.startServer();
-        try
-        {
-            GameActivity game = GameTestSupport.startGame();
-            TutorialParser tutorial = TutorialParser.instance();
-            UserInfo user = GameContext.instance().userInfo;
-            ArrayList<ChangeEvent> events = GameContext.instance().changeEvents;
-            Cell stove = Board.currentBoard().getCell(Vertex.make(1, 0, 1));
-            // first the market in single-item mode: an idle stove opens nothing, only the tutorial item moves on
-            assertTrue(tutorial.isMarketInSingleItemMode());
-            tapBoard(1, 1);
-            tapBoard(1, 1);
-            assertNull(shadowOf(game).getNextStartedActivity());
-            Robolectric.buildActivity(MarketActivity.class).setup().get().itemSelected(401, false);
-            assertEquals(0, user.tutorialState);
-            Robolectric.buildActivity(MarketActivity.class).setup().get().itemSelected(201, false);
-            assertEquals(1, ((ChangeEvent.SetTutorialState) events.get(events.size() - 1)).tutorialState);
-            game.setMode(GameActivity.MODE_NONE);
+        TutorialParser tutorial = TutorialParser.instance();
+        UserInfo user = GameContext.instance().userInfo;
+        Cell stove = Board.currentBoard().getCell(Vertex.make(1, 0, 1));
+        // first the market in single-item mode: an idle stove opens nothing, only the tutorial item moves on
+        assertTrue(tutorial.isMarketInSingleItemMode());
+        tapBoard(1, 1);
+        tapBoard(1, 1);
+        assertNull(shadowOf(game).getNextStartedActivity());
+        Robolectric.buildActivity(MarketActivity.class).setup().get().itemSelected(401, false);
+        assertEquals(0, user.tutorialState);
+        Robolectric.buildActivity(MarketActivity.class).setup().get().itemSelected(201, false);
+        assertEquals(1, ((ChangeEvent.SetTutorialState) lastEvent()).tutorialState);
+        game.setMode(GameActivity.MODE_NONE);
 
-            // then cooking and serving: the cookbook stays on "All" under its hint; spoiled dishes stay
-            assertFalse(tutorial.isMarketInSingleItemMode());
-            ProductionActivity cookbook = openCookbook(game, 1, 1);
-            assertFalse(cookbook.subcategory1Button.isClickable());
-            assertEquals(View.VISIBLE, cookbook.findViewById(R.id.tutorial_cookbook_overlay).getVisibility());
-            assertFalse(cookbook.scrollView.isEnabled());
-            assertTrue(tutorial.harvestAllowedForCell(stove));
-            assertFalse(tutorial.patchAllowed(stove));
+        // then cooking and serving: the cookbook stays on "All" under its hint; spoiled dishes stay
+        assertFalse(tutorial.isMarketInSingleItemMode());
+        ProductionActivity cookbook = openCookbook(game, 1, 1);
+        assertFalse(cookbook.subcategory1Button.isClickable());
+        assertEquals(View.VISIBLE, cookbook.findViewById(R.id.tutorial_cookbook_overlay).getVisibility());
+        assertFalse(cookbook.scrollView.isEnabled());
+        assertTrue(tutorial.harvestAllowedForCell(stove));
+        assertFalse(tutorial.patchAllowed(stove));
 
-            // serving ends it; then nothing is limited
-            tutorial.harvestContract(1001);
-            assertEquals(2, user.tutorialState);
-            assertTrue(tutorial.patchAllowed(stove) && tutorial.marketAllowed() && tutorial.categoryAllowed(1));
-            cookbook = openCookbook(game, 1, 1);
-            assertTrue(cookbook.subcategory1Button.isClickable());
-            assertTrue(cookbook.scrollView.isEnabled());
-        }
-        finally
-        {
-            server.stop();
-        }
+        // serving ends it; then nothing is limited
+        tutorial.harvestContract(1001);
+        assertEquals(2, user.tutorialState);
+        assertTrue(tutorial.patchAllowed(stove) && tutorial.marketAllowed() && tutorial.categoryAllowed(1));
+        cookbook = openCookbook(game, 1, 1);
+        assertTrue(cookbook.subcategory1Button.isClickable());
+        assertTrue(cookbook.scrollView.isEnabled());
     }
 }

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
-import com.belratix.app.activity.GameActivity;
 import com.belratix.app.model.GameContext;
 import com.belratix.base.ConfigManager;
 import com.belratix.base.promotion.model.PromotionAdMenuItem;
@@ -25,21 +23,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PromotionButtonViewTest
+public class PromotionButtonViewTest extends GameTestSupport
 {
-    private GameServer server;
-    private GameActivity activity;
     private PromotionButtonView button;
 
     @Before
-    public void start() throws Exception
+    public void findButton()
     {
-        server = GameTestSupport.startServer();
-        activity = GameTestSupport.startGame();
-        View view = activity.findViewById(R.id.promotion_button);
+        View view = game.findViewById(R.id.promotion_button);
         while (!(view instanceof PromotionButtonView))
         {
             view = (View) view.getParent();
@@ -48,16 +41,9 @@ public class PromotionButtonViewTest
     }
 
     @After
-    public void stop()
+    public void restore()
     {
         ConfigManager.instance().turnOn(ConfigManager.C_MULTI_DEVICE_LOGIN);
-        ViewUtil.hideAllOverlays();
-        server.stop();
-    }
-
-    private static String text(View view, int id)
-    {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static PromotionAdMenuItem ad(String url, int bubble)
@@ -120,7 +106,7 @@ public class PromotionButtonViewTest
     @Test
     public void menuRowsWithoutMultiDevice()
     {
-        PromotionMenuView menu = new PromotionMenuView(activity, button);
+        PromotionMenuView menu = new PromotionMenuView(game, button);
         ListView list = (ListView) menu.findViewById(R.id.promotion_list_table);
         GameContext.instance().userInfo.isMultiDeviceEnabled = false;
         menu.refresh();

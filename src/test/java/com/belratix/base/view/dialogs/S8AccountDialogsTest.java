@@ -16,32 +16,13 @@ import com.belratix.base.service.AuthenticationManager;
 import com.belratix.base.util.StringUtil;
 import com.belratix.base.util.ViewUtil;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class S8AccountDialogsTest
+public class S8AccountDialogsTest extends GameTestSupport
 {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception
-    {
-        server = GameTestSupport.startServer();
-        GameTestSupport.startGame();
-    }
-
-    @After
-    public void stop()
-    {
-        ViewUtil.hideAllOverlays();
-        server.stop();
-    }
-
     // types the texts into the fields (id, text, ...), then presses the button
     private static void press(View dialog, int button, Object... fields)
     {
@@ -50,11 +31,6 @@ public class S8AccountDialogsTest
             ((TextView) dialog.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
         }
         dialog.findViewById(button).performClick();
-    }
-
-    private static String text(View view, int id)
-    {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static S8AccountSettingDialogView settings()

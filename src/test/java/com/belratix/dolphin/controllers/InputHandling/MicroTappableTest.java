@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
-import com.belratix.app.activity.GameActivity;
 import com.belratix.app.controllers.InputHandling.GameInputHandler;
 import com.belratix.app.model.GameContext;
 import com.belratix.base.StormHashMap;
@@ -24,10 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MicroTappableTest
+public class MicroTappableTest extends GameTestSupport
 {
     private static BillboardPrimitive[] shown()
     {
@@ -35,57 +30,35 @@ public class MicroTappableTest
         return MicroTappable.instance().microTappableDriveStar().billboardList();
     }
 
-    private static boolean showsText(View view, String text)
-    {
-        if (view instanceof TextView)
-            return ((TextView) view).getText().toString().equals(text);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            if (showsText(((ViewGroup) view).getChildAt(i), text))
-                return true;
-        return false;
-    }
-
     @Test
-    public void microTappablesComeUpToTheCapAtTheIntervalAndATapCollectsOne() throws Exception
+    public void microTappablesComeUpToTheCapAtTheIntervalAndATapCollectsOne()
     {
-        GameServer server = GameTestSupport.startServer();
-        try
-        {
-            GameActivity activity = GameTestSupport.startGame();
-            GameContext context = GameContext.instance();
-            context.appConstants.microtappableInterval = 0;
-            BillboardPrimitive[] shown = shown();
-            assertEquals(context.appConstants.maxNumberMicroTappable, shown.length);
-            for (BillboardPrimitive b : shown)
-                assertTrue(b.getPosition().x > 0 && b.getPosition().x < 9 && b.getPosition().z > 0 && b.getPosition().z < 9);
+        GameContext context = GameContext.instance();
+        context.appConstants.microtappableInterval = 0;
+        BillboardPrimitive[] shown = shown();
+        assertEquals(context.appConstants.maxNumberMicroTappable, shown.length);
+        for (BillboardPrimitive b : shown)
+            assertTrue(b.getPosition().x > 0 && b.getPosition().x < 9 && b.getPosition().z > 0 && b.getPosition().z < 9);
 
-            MicroTappableBillboardPrimitive tapped = (MicroTappableBillboardPrimitive) shown[shown.length - 1];
-            StormHashMap reward = context.microTappableRewardInfo.get(tapped.rewardIndex);
-            UserInfo user = context.userInfo;
-            long cash = user.cash;
-            int experience = user.experience;
-            CGPoint p = DriveEngine.currentScene.screenCoordinatesForVertex(tapped.getPosition().add(tapped.getOffset()));
-            GameInputHandler.instance().handleTap(p.x, p.y - 1);
-            context.appConstants.microtappableInterval = 3600;
-            assertEquals(cash + reward.getInt("cash"), user.cash);
-            assertEquals(experience + reward.getInt("experience"), user.experience);
-            assertTrue(showsText(activity.getWindow().getDecorView(), "+" + reward.getInt("cash")));
-            StormApi.instance_2().applyChanges(null);
-            String event = ",mt," + reward.getInt("id") + ",";
-            GameTestSupport.idleUntil(() -> server.appliedChanges.stream().anyMatch(line -> line.contains(event)));
-            assertTrue(server.appliedChanges.stream().anyMatch(line -> line.contains(event)));
-            assertFalse(Arrays.asList(MicroTappable.instance().microTappableDriveStar().billboardList()).contains(tapped));
+        MicroTappableBillboardPrimitive tapped = (MicroTappableBillboardPrimitive) shown[shown.length - 1];
+        StormHashMap reward = context.microTappableRewardInfo.get(tapped.rewardIndex);
+        UserInfo user = context.userInfo;
+        long cash = user.cash;
+        int experience = user.experience;
+        CGPoint p = DriveEngine.currentScene.screenCoordinatesForVertex(tapped.getPosition().add(tapped.getOffset()));
+        GameInputHandler.instance().handleTap(p.x, p.y - 1);
+        context.appConstants.microtappableInterval = 3600;
+        assertEquals(cash + reward.getInt("cash"), user.cash);
+        assertEquals(experience + reward.getInt("experience"), user.experience);
+        assertTrue(showsText(game.getWindow().getDecorView(), "+" + reward.getInt("cash")));
+        StormApi.instance_2().applyChanges(null);
+        String event = ",mt," + reward.getInt("id") + ",";
+        GameTestSupport.idleUntil(() -> server.appliedChanges.stream().anyMatch(line -> line.contains(event)));
+        assertTrue(server.appliedChanges.stream().anyMatch(line -> line.contains(event)));
+        assertFalse(Arrays.asList(MicroTappable.instance().microTappableDriveStar().billboardList()).contains(tapped));
 
-            assertEquals(shown.length - 1, shown().length);
-            context.appConstants.microtappableInterval = 0;
-            assertEquals(shown.length, shown().length);
-            // leave no micro-tappable over the cells other tests tap
-            for (BillboardPrimitive b : MicroTappable.instance().microTappableDriveStar().billboardList())
-                MicroTappable.instance().collect((MicroTappableBillboardPrimitive) b);
-        }
-        finally
-        {
-            server.stop();
-        }
+        assertEquals(shown.length - 1, shown().length);
+        context.appConstants.microtappableInterval = 0;
+        assertEquals(shown.length, shown().length);
     }
 }
