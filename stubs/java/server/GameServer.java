@@ -1,18 +1,17 @@
 // Stand-in for the game's server (api.php): accounts in memory, system data from stubs/server/gamedata.json.
 package server;
 
+import com.belratix.base.StormApiBase;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyFactory;
-import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
@@ -113,7 +112,8 @@ public class GameServer
     private JSONObject answer(Map<String, String> request) throws Exception
     {
         String method = request.get("method"), token = request.get("st");
-        if(!hash(token, method, request.get("ctx"), request.get("p")).equals(request.get("sh")))
+        // checked with the client's own signing function (the native stand-in, stubs/native/stormhash.c)
+        if(!StormApiBase.calculateHash(token, method, request.get("p"), request.get("ctx")).equals(request.get("sh")))
             return new JSONObject().put("callResult", result(false, "The request could not be verified.").put("requestErrorCode", 1));
         JSONObject params = new JSONObject(request.get("p"));
         if(method.equals("login"))
@@ -135,7 +135,8 @@ public class GameServer
             case "setCredentials":
                 String name = params.optString("accountName", null);
                 if(name != null && byName(name) != null && byName(name) != account)
-                    return new JSONObject().put("callResult", result(false, "This Storm8 ID is already taken."));
+                    return new JSONObject().put("callResult", result(false, "This Storm8 ID is already taken.")
+                            .put("dialog", new JSONObject().put("description", "This Storm8 ID is already taken.").put("buttonImage", "setTitle:OK")));
                 account.accountName = name != null ? name : account.accountName;
                 account.email = params.optString("email", account.email);
                 account.password = params.has("password") ? decrypt(params.getString("password")) : account.password;
@@ -242,13 +243,6 @@ public class GameServer
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, privateKey);
         return new String(cipher.doFinal(Base64.getMimeDecoder().decode(encrypted)), UTF_8);
-    }
-
-    // The same function as stubs/native/stormhash.c calculateHash: SHA-256 of keyPairId|method|context|hashInput in hex.
-    static String hash(String keyPairId, String method, String context, String hashInput) throws Exception
-    {
-        byte[] digest = MessageDigest.getInstance("SHA-256").digest(String.join("|", keyPairId, method, context, hashInput).getBytes(UTF_8));
-        return String.format("%064x", new BigInteger(1, digest));
     }
 
     private static Map<String, String> form(String text)

@@ -9,6 +9,7 @@ import com.belratix.app.controllers.InputHandling.GameInputHandler;
 import com.belratix.app.model.GameContext;
 import com.belratix.base.ConfigManager;
 import com.belratix.base.StormApiBase;
+import com.belratix.base.util.StringUtil;
 import com.belratix.base.util.ViewUtil;
 import com.belratix.dolphin.AppBase;
 import com.belratix.dolphin.controllers.InputHandling.MicroTappable;
@@ -151,6 +152,15 @@ public class GameTestSupport
     }
 
     // an api.php call to the stand-in as another device would make it (token "" for login)
+    // another device's guest account takes the name and password; returns its profile id
+    protected String otherDevice(String name, String password) throws Exception
+    {
+        JSONObject login = call(server, "", "login", new JSONObject().put("deviceId", "other"));
+        String token = login.getJSONObject("gameData").getJSONObject("session").getString("token");
+        call(server, token, "setCredentials", new JSONObject().put("accountName", name).put("password", StringUtil.encrypt(password)));
+        return login.getJSONObject("callResult").getString("profileId");
+    }
+
     public static JSONObject call(GameServer server, String token, String method, JSONObject p) throws Exception
     {
         String params = p.toString(), hash = StormApiBase.calculateHash(token, method, params, "android");

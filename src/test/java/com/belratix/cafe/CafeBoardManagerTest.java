@@ -49,6 +49,7 @@ public class CafeBoardManagerTest extends GameTestSupport
         assertEquals(game.getString(R.string.error_no_counter),
                 text(overlay(MessageDialogView.class), R.id.description_label));
         assertTrue(((ViewGroup) game.marketTabView.findViewById(R.id.category_tabs)).getChildAt(1).isSelected());
+        assertTrue(game.marketTabVisible());
     }
 
     @Test

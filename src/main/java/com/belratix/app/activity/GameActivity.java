@@ -26,6 +26,7 @@ import com.belratix.app.model.GameContext;
 import com.belratix.app.model.Item;
 import com.belratix.app.view.BackgroundSceneDriveStar;
 import com.belratix.app.view.ItemDetailsView;
+import com.belratix.base.StormApiRequestDelegate;
 import com.belratix.base.StormHashMap;
 import com.belratix.base.promotion.view.PromotionButtonView;
 import com.belratix.base.service.AuthenticationManager;
@@ -165,17 +166,24 @@ public class GameActivity extends S8Activity {
     }
 
     // a neighbor's bakery: the server's gameData brings their foreignProfileInfo and board in place of the player's
-    public void visit(String name) {
+    // (no server: the connection-error dialog, whose "Try Again" visits again)
+    public void visit(final String name) {
         if (!GameContext.instance().isCurrentBoardForeign()) {
             homeBoard = GameContext.instance().board;
         }
         StormHashMap parameters = new StormHashMap();
         parameters.put("name", name);
-        StormApi.instance_2().asyncCallMethod("getForeignBoard", parameters, result -> {
-            if (result.getBoolean("success")) {
-                showBoard(GameContext.instance().board);
-            } else {
-                ViewUtil.showAlert(result);
+        StormApi.instance_2().asyncCallMethod("getForeignBoard", parameters, new StormApiRequestDelegate() {
+            public void apiCalledWithResult(StormHashMap result) {
+                if (result.getBoolean("success")) {
+                    showBoard(GameContext.instance().board);
+                } else if (result.getBoolean("connectionError")) {
+                    new ConnectionErrorDialogView(GameActivity.this, new Runnable() {
+                        public void run() { visit(name); }
+                    }).show();
+                } else {
+                    ViewUtil.showAlert(result);
+                }
             }
         });
     }

@@ -135,7 +135,12 @@ public abstract class MarketActivityBase extends S8Activity {
         return MarketItemView.class;
     }
 
+    // an item above the player's level that is not unlocked shows locked
     public Class<? extends View> getItemViewClass(Object item) {
+        Item i = (Item) item;
+        if (i.minLevel > GameContext.instance().userInfo.getLevel() && !i.isUnlocked()) {
+            return MarketLockedItemView.class;
+        }
         return getDefaultItemViewClass();
     }
 
@@ -175,11 +180,11 @@ public abstract class MarketActivityBase extends S8Activity {
         scrollView.setAdapter(this, currentPage, 0);
     }
 
-    // the category's items (of the subcategory; 0: all), by id
+    // the category's unrotated items (of the subcategory; 0: all), by id
     public void populateCurrentItemList(int category, int subcategory) {
         currentItemList.clear();
         for (Item item : new TreeMap<Integer, Item>(GameContext.instance().items).values()) {
-            if (item.category == category && (subcategory == 0 || item.subcategory == subcategory)) {
+            if (item.category == category && (subcategory == 0 || item.subcategory == subcategory) && item.getUnrotatedItemId() == item.id) {
                 currentItemList.add(item);
             }
         }

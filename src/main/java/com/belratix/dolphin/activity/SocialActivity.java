@@ -3,8 +3,10 @@ package com.belratix.dolphin.activity;
 import android.os.Bundle;
 
 import com.belratix.app.R;
+import com.belratix.base.StormApiRequestDelegate;
 import com.belratix.base.StormHashMap;
 import com.belratix.base.util.ViewUtil;
+import com.belratix.base.view.ConnectionErrorDialogView;
 import com.belratix.dolphin.StormApi;
 import com.belratix.dolphin.view.FriendListView;
 
@@ -28,10 +30,21 @@ public class SocialActivity extends S8Activity {
         });
     }
 
-    // asks the server to invite the player with that Storm8 ID; its answer is shown
-    public static void invite(SocialActivity activity, String name) {
+    // asks the server to invite the player with that Storm8 ID; its answer is shown (no server: the connection-error
+    // dialog, whose "Try Again" invites again)
+    public static void invite(final SocialActivity activity, final String name) {
         StormHashMap parameters = new StormHashMap();
         parameters.put("name", name);
-        StormApi.instance_2().asyncCallMethod("sendGroupInvite", parameters, ViewUtil::showAlert);
+        StormApi.instance_2().asyncCallMethod("sendGroupInvite", parameters, new StormApiRequestDelegate() {
+            public void apiCalledWithResult(StormHashMap result) {
+                if (result.getBoolean("connectionError")) {
+                    new ConnectionErrorDialogView(activity, new Runnable() {
+                        public void run() { invite(activity, name); }
+                    }).show();
+                } else {
+                    ViewUtil.showAlert(result);
+                }
+            }
+        });
     }
 }

@@ -1,8 +1,8 @@
 package com.belratix.dolphin.drive;
 
-// A model object shown in the scene by its view (a DriveStar), made on first use.
+// A model object shown in the scene by its view (a DriveStar), made on first use (again after the view's dealloc).
 public class DriveModel {
-    private DriveStar view;
+    DriveStar view;
 
     public DriveStar associatedView() {
         if (view == null) {

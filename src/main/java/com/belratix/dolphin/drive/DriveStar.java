@@ -15,7 +15,8 @@ public class DriveStar {
         return new BillboardPrimitive[0];
     }
 
-    // a view that makes billboards takes them out of the scene itself
+    // a view that makes billboards takes them out of the scene itself; its model makes a new view on next use
     public void dealloc() {
+        model.view = null;
     }
 }

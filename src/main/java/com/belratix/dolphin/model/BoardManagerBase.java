@@ -172,6 +172,15 @@ public class BoardManagerBase {
         return (int) (wallType == 1 ? point.x : point.z);
     }
 
+    // the decoration in a wall slot (the grid point (slot, 0, -1) on wall x, (-1, 0, slot) on wall z) as a cell; null when none
+    public Cell wallDecorationCell(Vertex gridPoint) {
+        int wallType = wallTypeAt(gridPoint), index = wallIndex(gridPoint, wallType);
+        Wall wall = wall(wallType);
+        if ((gridPoint.x >= 0 && gridPoint.z >= 0) || index >= wall.getWidth() || wall.getDecorationItemId(index) == 0)
+            return null;
+        return new Cell(gridPoint, wall.getDecorationItemId(index));
+    }
+
     public Wall wall(int wallType) {
         WallFeature walls = (WallFeature) Board.currentBoard().boardFeatureForType(BoardFeature.FeatureType.WALL_FEATURE_TYPE);
         return wallType == 1 ? walls.wallx() : walls.wallz();

@@ -45,13 +45,21 @@ public class MarketTabView extends LinearLayout {
             final int index = i;
             Button tab = new Button(getContext());
             tab.setText(tabs.get(i).name);
-            tab.setOnClickListener(v -> selectTab(index));
+            tab.setOnClickListener(new OnClickListener() {
+                public void onClick(View v) { showTab(index); }
+            });
             categoryTabs.addView(tab);
         }
-        selectTab(selectedTab);
+        showTab(selectedTab);
     }
 
+    // the game points at a tab (the counters when none is free): the bar shows on it
     public void selectTab(int index) {
+        showTab(index);
+        CallCenter.getGameActivity().setMode(GameActivity.MODE_MARKET_TAB);
+    }
+
+    public void showTab(int index) {
         selectedTab = index;
         for (int i = 0; i < categoryTabs.getChildCount(); i++) {
             categoryTabs.getChildAt(i).setSelected(i == index);
@@ -60,13 +68,13 @@ public class MarketTabView extends LinearLayout {
         updateFactoryOverlay();
     }
 
-    // the unlocked items of the tab's category: stored ones with their count, others with their cost
+    // the unlocked, unrotated items of the tab's category: stored ones with their count, others with their cost
     public void updateItemViews() {
         itemsLayout.removeAllViews();
         GameContext context = GameContext.instance();
         int category = context.marketTabs.get(selectedTab).category;
         for (final Item item : context.items.values()) {
-            if (item.category == category && item.minLevel <= context.userInfo.getLevel()) {
+            if (item.category == category && item.minLevel <= context.userInfo.getLevel() && item.getUnrotatedItemId() == item.id) {
                 UserItem stored = context.storedItems.get(String.valueOf(item.id));
                 Button itemButton = new Button(getContext());
                 itemButton.setText(item.name + (stored != null && stored.count > 0 ? " x" + stored.count : " " + StringUtil.stringWithAmount(item.cost)));

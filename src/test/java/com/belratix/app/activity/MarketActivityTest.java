@@ -18,6 +18,7 @@ import com.belratix.app.model.Item;
 import com.belratix.base.view.MessageDialogView;
 import com.belratix.dolphin.drive.geometry.Vertex;
 import com.belratix.dolphin.model.UserInfo;
+import com.belratix.dolphin.view.MarketLockedItemView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,7 +62,14 @@ public class MarketActivityTest extends GameTestSupport
         assertTrue(market.isFinishing());
 
         game.findViewById(R.id.market_button).performClick();
-        assertEquals(GameContext.instance().marketTabs.get(0).category, openedMarket().currentCategory);
+        MarketActivity appliances = openedMarket();
+        assertEquals(GameContext.instance().marketTabs.get(0).category, appliances.currentCategory);
+        // the Stove Top (level 2) is locked; a chair is listed once for its four rotations, here and in the Edit bar
+        assertTrue(((ViewGroup) appliances.scrollView.getChildAt(0)).getChildAt(1) instanceof MarketLockedItemView);
+        appliances.refreshForCategory(2, 0);
+        assertEquals(1, appliances.currentItemList.size());
+        game.marketTabView.selectTab(3);
+        assertEquals(1, ((ViewGroup) game.marketTabView.findViewById(R.id.items_layout)).getChildCount());
     }
 
     @Test

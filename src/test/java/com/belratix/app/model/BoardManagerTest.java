@@ -15,6 +15,7 @@ import com.belratix.app.controllers.InputHandling.Cursor;
 import com.belratix.base.util.ViewUtil;
 import com.belratix.dolphin.drive.geometry.Vertex;
 import com.belratix.dolphin.model.ChangeEvent;
+import com.belratix.dolphin.model.Wall;
 import com.belratix.dolphin.model.WallFeature;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -131,6 +132,17 @@ public class BoardManagerTest extends GameTestSupport
         assertNull(at(4, 5));
         assertEquals(1, GameContext.instance().storedItems().get(String.valueOf(chair.getItem().getUnrotatedItemId())).count);
         assertTrue(showsText(game.getWindow().getDecorView(), "+1"));
+
+        // a painting on the wall is sold or stored like a floor item
+        Wall wallx = ((WallFeature) board.features.get(0)).wallx();
+        long cash = cash();
+        tapAndPress(1, -1, R.id.sell_button);
+        assertEquals(0, wallx.getDecorationItemId(2));
+        assertEquals(cash + 50 / 4, cash());
+        wallx.setDecorationItemId(3, 601);
+        tapAndPress(2, -1, R.id.storage_button);
+        assertEquals(0, wallx.getDecorationItemId(3));
+        assertEquals(1, GameContext.instance().storedItems().get("601").count);
 
         Cell host = at(4, 1);
         assertFalse(boardManager.sellCell(host));

@@ -66,7 +66,7 @@ public class ItemDetailsViewTest extends GameTestSupport
         Cell counter = BoardManager.instance().addCell(Vertex.make(7, 0, 2), 201);
         counter.secondaryItemId = 1001;
         counter.setState(3);
-        bubble.setCell(counter);
+        GameTestSupport.tapBoard(7, 2);
         assertEquals("Cupcakes", text(R.id.name_label));
         assertEquals("3 plates", text(R.id.percentage_label));
 
@@ -74,5 +74,10 @@ public class ItemDetailsViewTest extends GameTestSupport
         bubble.refresh();
         assertEquals("Cupcakes", text(R.id.visitor_name_label));
         assertEquals(null, text(R.id.percentage_label));
+
+        // a tap on nothing of one's own board clears the bubble
+        context.foreignProfileInfo = null;
+        GameTestSupport.tapBoard(8, 8);
+        assertEquals(View.INVISIBLE, bubble.getVisibility());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
 import com.belratix.base.ConfigManager;
+import com.belratix.base.util.ViewUtil;
 import com.belratix.base.view.MessageDialogView;
 import com.belratix.base.view.dialogs.S8AccountSettingDialogView;
 import com.belratix.base.view.dialogs.S8LoginView;
@@ -38,8 +39,9 @@ public class SocialActivityTest extends GameTestSupport
     }
 
     @Test
-    public void socialScreenListsInvitesUnderTheAccountHeaderAndInvites()
+    public void socialScreenListsInvitesUnderTheAccountHeaderAndInvites() throws Exception
     {
+        otherDevice("croissant", "pw");
         game.findViewById(R.id.social_button).performClick();
         ActivityController<SocialActivity> controller = Robolectric.buildActivity(SocialActivity.class, shadowOf(game).getNextStartedActivity()).create();
         SocialActivity social = controller.get();
@@ -67,23 +69,35 @@ public class SocialActivityTest extends GameTestSupport
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("Come to my bakery!", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         header.findViewById(R.id.invite_sms_button).performClick();
-        assertEquals("Visit my bakery in Bakery Story! My Storm8 ID is %s.", shadowOf(social).getNextStartedActivity().getStringExtra("sms_body"));
+        assertEquals("Visit my bakery in Bakery Story and be my neighbor!", shadowOf(social).getNextStartedActivity().getStringExtra("sms_body"));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         header.findViewById(R.id.invite_sms_button).performClick();
         assertEquals("SMS is not supported on this device!", text(GameTestSupport.overlay(MessageDialogView.class), R.id.description_label));
 
+        // a name that is taken: the server's dialog; one with an emoji is signed and checked alike
         header.findViewById(R.id.social_account_login_view_button001).performClick();
         ChangeAccountNameDialogView nameDialog = GameTestSupport.overlay(ChangeAccountNameDialogView.class);
-        ((EditText) nameDialog.findViewById(R.id.account_name_field)).setText("baker8");
+        ((EditText) nameDialog.findViewById(R.id.account_name_field)).setText("Croissant");
         nameDialog.findViewById(R.id.ok_button).performClick();
-        GameTestSupport.idleUntil(() -> "baker8".equals(text(header, R.id.account_name_label)));
-        assertEquals("baker8", text(header, R.id.account_name_label));
+        String taken = "This Storm8 ID is already taken.";
+        GameTestSupport.idleUntil(() -> taken.equals(text(GameTestSupport.overlay(MessageDialogView.class), R.id.description_label)));
+        assertEquals(taken, text(GameTestSupport.overlay(MessageDialogView.class), R.id.description_label));
+        ((EditText) nameDialog.findViewById(R.id.account_name_field)).setText("baker\uD83C\uDF82");
+        nameDialog.findViewById(R.id.ok_button).performClick();
+        GameTestSupport.idleUntil(() -> "baker\uD83C\uDF82".equals(text(header, R.id.account_name_label)));
+        assertEquals("baker\uD83C\uDF82", text(header, R.id.account_name_label));
         assertEquals(View.VISIBLE, header.findViewById(R.id.switch_account_view).getVisibility());
 
         header.findViewById(R.id.social_account_login_view_button002).performClick();
         assertNotNull(GameTestSupport.overlay(S8LoginView.class));
         header.findViewById(R.id.settings_button).performClick();
         assertNotNull(GameTestSupport.overlay(S8AccountSettingDialogView.class));
+
+        // no server: the connection-error dialog
+        ConfigManager.instance().setValue(ConfigManager.C_BASE_HOST, "http://127.0.0.1:9");
+        SocialActivity.invite(social, "leo");
+        GameTestSupport.idleUntil(ViewUtil::isConnectionErrorShowing);
+        assertTrue(ViewUtil.isConnectionErrorShowing());
 
         // without multi-device login: the invite header
         ConfigManager.instance().turnOff(ConfigManager.C_MULTI_DEVICE_LOGIN);

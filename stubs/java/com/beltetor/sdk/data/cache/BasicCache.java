@@ -80,7 +80,7 @@ public class BasicCache implements CacheStorage
     @Override
     public CacheEntry getUnexpiredCacheEntry(String cacheKey)
     {
-        ArrayList<CacheEntry> entries = query("name = ? AND (ttl IS NULL OR last_updated + ttl > ?)", cacheKey,
+        ArrayList<CacheEntry> entries = query("name = ? AND (ttl IS NULL OR last_updated + ttl > CAST(? AS INTEGER))", cacheKey,
                 String.valueOf(System.currentTimeMillis()));
         return entries.isEmpty() ? null : entries.get(0);
     }

@@ -5,6 +5,7 @@ import com.belratix.app.controllers.GameController;
 import com.belratix.app.controllers.helpers.RestaurantForeignSelectionHandler;
 import com.belratix.app.controllers.helpers.RestaurantSelectionHandler;
 import com.belratix.app.model.Board;
+import com.belratix.app.model.BoardManager;
 import com.belratix.app.model.Cell;
 import com.belratix.app.model.GameContext;
 import com.belratix.base.activity.CallCenter;
@@ -37,7 +38,8 @@ public class GameInputHandler {
     // tap meets the ground, in grid units (x < 0 or z < 0: on a wall); the grid point is its grid cell, and on a
     // wall the slot along it: (slot, 0, -1) on the x wall, (-1, 0, slot) on the z wall. While wall items are placed
     // the point moves onto the foot of the wall (z = 0 on the x wall, x = 0 on the z wall). A tap on the cursor's
-    // phantom is a tap at the phantom's own point. In market tab mode a tap on an item offers to sell or store it.
+    // phantom is a tap at the phantom's own point. In market tab mode a tap on an item (or a wall decoration) offers
+    // to sell or store it; else the tapped item shows its details bubble, and a tap on nothing clears it.
     public void handleTap(float screenX, float screenY) {
         currentlyProcessingScreenTouchPoint = new CGPoint(screenX, screenY);
         if (DriveEngine.currentScene.touchReleased(currentlyProcessingScreenTouchPoint)) {
@@ -59,13 +61,14 @@ public class GameInputHandler {
         } else {
             cell = Board.currentBoard().getCell(gridPoint);
         }
-        if (cell != null && !cell.phantom && CallCenter.getGameActivity().mode == GameActivity.MODE_MARKET_TAB) {
-            CallCenter.getGameActivity().showCellActions(cell);
-            return;
+        if (CallCenter.getGameActivity().mode == GameActivity.MODE_MARKET_TAB) {
+            cell = cell != null ? cell : BoardManager.instance().wallDecorationCell(gridPoint);
+            if (cell != null && !cell.phantom) {
+                CallCenter.getGameActivity().showCellActions(cell);
+                return;
+            }
         }
-        if (GameContext.instance().isCurrentBoardForeign()) {
-            GameController.instance().setSelectedCell(cell); // a neighbor's item shows its name
-        }
+        GameController.instance().setSelectedCell(cell);
         selectionHandler().handleTap(cell, point, gridPoint);
     }
 }

@@ -116,7 +116,7 @@ public class S8AccountSettingDialogView extends DialogView {
     
     public void changeInfoPressed() {
         if(GameContext.instance_2().userInfo.hasPassword) {
-            S8ResetPasswordView.showChangePasswordView();
+            S8AccountInfoChangeView.showAccountInfoChangeView();
         } else {
             S8ResetPasswordView.showPasswordView();
         }

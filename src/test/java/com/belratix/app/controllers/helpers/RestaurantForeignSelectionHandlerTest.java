@@ -3,6 +3,7 @@ package com.belratix.app.controllers.helpers;
 import static com.belratix.app.GameTestSupport.tapBoard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import com.belratix.app.R;
 import com.belratix.app.model.Board;
 import com.belratix.app.model.Cell;
 import com.belratix.app.model.GameContext;
+import com.belratix.base.ConfigManager;
+import com.belratix.base.util.ViewUtil;
 import com.belratix.dolphin.StormApi;
 import com.belratix.dolphin.activity.SocialActivity;
 import com.belratix.dolphin.controllers.InputHandling.ConfirmModel;
@@ -51,6 +54,7 @@ public class RestaurantForeignSelectionHandlerTest extends GameTestSupport
         assertEquals(0, stove.flags & 2);
 
         context.foreignProfileInfo.water = 3;
+        long cash = context.userInfo.cash;
         tapBoard(1, 1);
         assertEquals(12, ConfirmModel.instance().getSuggestedMode());
         TextView visitorName = (TextView) game.getItemDetailsView().findViewById(R.id.visitor_name_label);
@@ -59,6 +63,7 @@ public class RestaurantForeignSelectionHandlerTest extends GameTestSupport
         tapBoard(1, 1);
         assertEquals(2, stove.flags & 2);
         assertEquals(2, context.foreignProfileInfo.water);
+        assertEquals(cash + 10, context.userInfo.cash);
         StormApi.instance_2().applyChanges(null);
         GameTestSupport.idleUntil(() -> server.appliedChanges.stream().anyMatch(line -> line.contains(",w,120,120,101,")));
         assertTrue(server.appliedChanges.stream().anyMatch(line -> line.contains(",w,120,120,101,")));
@@ -75,5 +80,13 @@ public class RestaurantForeignSelectionHandlerTest extends GameTestSupport
         assertSame(home, context.board);
         assertEquals(View.VISIBLE, game.findViewById(R.id.tool_menu_view).getVisibility());
         assertEquals(View.GONE, game.findViewById(R.id.home_button).getVisibility());
+        // the chairs are drawn again
+        assertNotNull(home.getCell(480, 600).associatedView().billboardList()[0]);
+
+        // no server: the connection-error dialog
+        ConfigManager.instance().setValue(ConfigManager.C_BASE_HOST, "http://127.0.0.1:9");
+        game.visit("mia");
+        GameTestSupport.idleUntil(ViewUtil::isConnectionErrorShowing);
+        assertTrue(ViewUtil.isConnectionErrorShowing());
     }
 }

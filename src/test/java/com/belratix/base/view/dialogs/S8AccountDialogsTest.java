@@ -13,9 +13,7 @@ import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
 import com.belratix.app.model.GameContext;
 import com.belratix.base.service.AuthenticationManager;
-import com.belratix.base.util.StringUtil;
 import com.belratix.base.util.ViewUtil;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,15 +41,6 @@ public class S8AccountDialogsTest extends GameTestSupport
     {
         AuthenticationManager.instance().setAccountNameEmailPassword(name, null, password);
         GameTestSupport.idleUntil(() -> name.equals(GameContext.instance().userInfo.accountName));
-    }
-
-    // another device's guest account takes the name and password; returns its profile id
-    private String otherDevice(String name, String password) throws Exception
-    {
-        JSONObject login = GameTestSupport.call(server, "", "login", new JSONObject().put("deviceId", "other"));
-        String token = login.getJSONObject("gameData").getJSONObject("session").getString("token");
-        GameTestSupport.call(server, token, "setCredentials", new JSONObject().put("accountName", name).put("password", StringUtil.encrypt(password)));
-        return login.getJSONObject("callResult").getString("profileId");
     }
 
     @Test
@@ -138,7 +127,9 @@ public class S8AccountDialogsTest extends GameTestSupport
         assertEquals("Your account has been updated.", alertMessage());
         assertTrue(GameContext.instance().userInfo.hasPassword);
         assertFalse(ViewUtil.showingOverlay(S8ResetPasswordView.class));
+        // with a password: the account info, whose own button changes the password
         press(settings(), R.id.set_password_button);
+        press(overlay(S8AccountInfoChangeView.class), R.id.s8account_info_change_view_button003);
         assertEquals("Change Password", text(overlay(S8ResetPasswordView.class), R.id.dialog_title_label));
     }
 
@@ -146,7 +137,7 @@ public class S8AccountDialogsTest extends GameTestSupport
     public void changeEmailThenResetThePassword()
     {
         nameThisAccount("carol", "pw");
-        S8AccountInfoChangeView.showAccountInfoChangeView();
+        press(settings(), R.id.set_password_button);
         S8AccountInfoChangeView change = overlay(S8AccountInfoChangeView.class);
         assertEquals("carol", text(change, R.id.s8account_name));
         press(change, R.id.s8account_info_change_view_button002);
