@@ -2,6 +2,7 @@
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -70,7 +71,14 @@ public class GameServer
         neighbors = (JSONObject) system.remove("neighbors");
         privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Files.readAllBytes(DIR.resolve("private_key.der"))));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/api.php", this::handle);
+        http.createContext("/api.php", new HttpHandler()
+        {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException
+            {
+                GameServer.this.handle(exchange);
+            }
+        });
         http.start();
     }
 
@@ -144,7 +152,10 @@ public class GameServer
                 break;
             case "sendPasswordReset":
                 String email = params.optString("email");
-                boolean known = accounts.values().stream().anyMatch(a -> email.equalsIgnoreCase(a.email));
+                boolean known = false;
+                for(Account a : accounts.values())
+                    if(email.equalsIgnoreCase(a.email))
+                        known = true;
                 result = result(known, known ? "We sent an e-mail to " + email + " to reset your password." : "No account uses this e-mail.");
                 break;
             case "pollForUpdates":
@@ -234,7 +245,10 @@ public class GameServer
 
     private Account byName(String name)
     {
-        return accounts.values().stream().filter(a -> name.equalsIgnoreCase(a.accountName)).findFirst().orElse(null);
+        for(Account a : accounts.values())
+            if(name.equalsIgnoreCase(a.accountName))
+                return a;
+        return null;
     }
 
     private String decrypt(String encrypted) throws Exception

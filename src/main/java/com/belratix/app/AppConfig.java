@@ -5,8 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AppConfig
-{
+public class AppConfig {
     public static boolean ENABLE_IAP = true;
 
     // Activities (simple class names) that take over the dialogs showing when they come up
@@ -16,8 +15,7 @@ public class AppConfig
     // JSON "type" name -> model class, read by ModelObjectManager
     public static Map<String, Class<?>> nameClassMap = new HashMap<String, Class<?>>();
 
-    static
-    {
+    static {
         nameClassMap.put("UserInfo", com.belratix.dolphin.model.UserInfo.class);
         nameClassMap.put("AppConstants", com.belratix.app.model.AppConstants.class);
         nameClassMap.put("Item", com.belratix.app.model.Item.class);

@@ -300,7 +300,11 @@ public class StormApiBase extends Thread {
       System.exit(1);
     }
 
-    String url = java.util.Objects.requireNonNullElse(ConfigManager.instance().stringValue(ConfigManager.C_BASE_HOST), "https://game-api.example") + "/api.php" + "?cv=" + "1.5.5.7.9g"
+    String host = ConfigManager.instance().stringValue(ConfigManager.C_BASE_HOST);
+    if (host == null) {
+      host = "https://game-api.example";
+    }
+    String url = host + "/api.php" + "?cv=" + "1.5.5.7.9g"
         + "&method=" + method + "&ctx=" + URLEncoder.encode(context)
         + "&nflrt=" + URLEncoder.encode(newsFeedLastReadTime) + "&st="
         + URLEncoder.encode(sessionToken) + "&sh="

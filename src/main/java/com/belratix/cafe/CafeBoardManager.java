@@ -100,7 +100,11 @@ public abstract class CafeBoardManager extends BoardManagerBase {
                 counter.secondaryItemId = 0;
             counter.refreshView();
             GameContext.instance().userInfo.cash += pay;
-            long[] change = cachedCounterChanges.computeIfAbsent(counter, k -> new long[2]);
+            long[] change = cachedCounterChanges.get(counter);
+            if (change == null) {
+                change = new long[2];
+                cachedCounterChanges.put(counter, change);
+            }
             change[0]++;
             change[1] += pay;
         }

@@ -26,6 +26,7 @@ import com.belratix.app.model.GameContext;
 import com.belratix.app.model.Item;
 import com.belratix.app.view.BackgroundSceneDriveStar;
 import com.belratix.app.view.ItemDetailsView;
+import com.belratix.base.StormApiRequestDelegate;
 import com.belratix.base.StormHashMap;
 import com.belratix.base.promotion.view.PromotionButtonView;
 import com.belratix.base.service.AuthenticationManager;
@@ -70,18 +71,26 @@ public class GameActivity extends S8Activity {
     protected Board shownBoard;
     protected Board homeBoard;
     private boolean loginStarted;
-    private final Runnable hideInfoMessage = () -> infoMessageView.setVisibility(View.INVISIBLE);
+    private final Runnable hideInfoMessage = new Runnable() {
+        @Override
+        public void run() {
+            infoMessageView.setVisibility(View.INVISIBLE);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         rootView = (RelativeLayout) getLayoutInflater().inflate(R.layout.game_activity_misavik, null);
         View boardView = new View(this);
-        boardView.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
-                GameInputHandler.instance().handleTap(event.getX(), event.getY());
+        boardView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    GameInputHandler.instance().handleTap(event.getX(), event.getY());
+                }
+                return true;
             }
-            return true;
         });
         rootView.addView(boardView, 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(rootView);
@@ -93,11 +102,36 @@ public class GameActivity extends S8Activity {
         infoMessageLabel = (TextView) findViewById(R.id.info_message_label);
         storageButton = findViewById(R.id.storage_button);
         marketTabView = (MarketTabView) findViewById(R.id.market_tab_view);
-        findViewById(R.id.market_button).setOnClickListener(v -> startActivity(new Intent(this, MarketActivity.class)));
-        findViewById(R.id.gift_button).setOnClickListener(v -> startActivity(new Intent(this, GiftActivity.class)));
-        findViewById(R.id.social_button).setOnClickListener(v -> startActivity(new Intent(this, SocialActivity.class)));
-        findViewById(R.id.home_button).setOnClickListener(v -> goHome());
-        findViewById(R.id.edit_button).setOnClickListener(v -> setMode(mode == MODE_MARKET_TAB ? MODE_NONE : MODE_MARKET_TAB));
+        findViewById(R.id.market_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(GameActivity.this, MarketActivity.class));
+            }
+        });
+        findViewById(R.id.gift_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(GameActivity.this, GiftActivity.class));
+            }
+        });
+        findViewById(R.id.social_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(GameActivity.this, SocialActivity.class));
+            }
+        });
+        findViewById(R.id.home_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goHome();
+            }
+        });
+        findViewById(R.id.edit_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setMode(mode == MODE_MARKET_TAB ? MODE_NONE : MODE_MARKET_TAB);
+            }
+        });
         itemDetailsView = new ItemDetailsView(this);
         rootView.addView(itemDetailsView);
     }
@@ -129,7 +163,12 @@ public class GameActivity extends S8Activity {
         ViewUtil.setProcessing(false);
         AuthenticationManager.instance().setIsLoggingIn(false);
         if (!result.getBoolean("success")) {
-            new ConnectionErrorDialogView(this, this::login).show();
+            new ConnectionErrorDialogView(this, new Runnable() {
+                @Override
+                public void run() {
+                    login();
+                }
+            }).show();
             return;
         }
         showBoard(GameContext.instance().board);
@@ -171,11 +210,14 @@ public class GameActivity extends S8Activity {
         }
         StormHashMap parameters = new StormHashMap();
         parameters.put("name", name);
-        StormApi.instance_2().asyncCallMethod("getForeignBoard", parameters, result -> {
-            if (result.getBoolean("success")) {
-                showBoard(GameContext.instance().board);
-            } else {
-                ViewUtil.showAlert(result);
+        StormApi.instance_2().asyncCallMethod("getForeignBoard", parameters, new StormApiRequestDelegate() {
+            @Override
+            public void apiCalledWithResult(StormHashMap result) {
+                if (result.getBoolean("success")) {
+                    showBoard(GameContext.instance().board);
+                } else {
+                    ViewUtil.showAlert(result);
+                }
             }
         });
     }
@@ -291,7 +333,12 @@ public class GameActivity extends S8Activity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                label.post(() -> rootView.removeView(label));
+                label.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        rootView.removeView(label);
+                    }
+                });
             }
         });
         label.startAnimation(animation);
@@ -320,13 +367,19 @@ public class GameActivity extends S8Activity {
     // market tab mode: a tapped item of the player's own board can be sold or stored
     public void showCellActions(Cell cell) {
         View actions = getLayoutInflater().inflate(R.layout.item_modify_view, null);
-        actions.findViewById(R.id.sell_button).setOnClickListener(v -> {
-            BoardManager.instance().sellCell(cell);
-            ViewUtil.hideOverlay(actions);
+        actions.findViewById(R.id.sell_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BoardManager.instance().sellCell(cell);
+                ViewUtil.hideOverlay(actions);
+            }
         });
-        actions.findViewById(R.id.storage_button).setOnClickListener(v -> {
-            BoardManager.instance().storeCell(cell);
-            ViewUtil.hideOverlay(actions);
+        actions.findViewById(R.id.storage_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BoardManager.instance().storeCell(cell);
+                ViewUtil.hideOverlay(actions);
+            }
         });
         ViewUtil.showOverlay(actions, this);
     }

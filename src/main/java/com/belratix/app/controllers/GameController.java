@@ -42,9 +42,12 @@ public class GameController {
 
     public void start() {
         int sync = GameContext.instance().appConstants.changeEventSyncInterval;
-        addGameLoopTimerSelector(GameLoopTimerSelector.timerSelector("applyChanges", () -> {
-            BoardManager.instance().flushCachedQuantityChanges();
-            StormApi.instance_2().applyChanges(null);
+        addGameLoopTimerSelector(GameLoopTimerSelector.timerSelector("applyChanges", new Runnable() {
+            @Override
+            public void run() {
+                BoardManager.instance().flushCachedQuantityChanges();
+                StormApi.instance_2().applyChanges(null);
+            }
         }, sync, sync, true));
         handler.removeCallbacks(tick);
         handler.post(tick);

@@ -2,6 +2,5 @@ package com.belratix.app.model;
 
 import com.belratix.dolphin.model.AppGameConstants;
 
-public class AppConstants extends AppGameConstants
-{
+public class AppConstants extends AppGameConstants {
 }

@@ -8,10 +8,8 @@ import java.util.List;
 
 // A customer: walks from the door to a chair, waits for a dish from a counter, pays for it, eats, and leaves
 // (unhappy, without paying, when no dish comes in time). Times in seconds.
-public class Avatar extends AvatarBase
-{
-    public enum AvatarState
-    {
+public class Avatar extends AvatarBase {
+    public enum AvatarState {
         WalkingToTable, WaitingForFood, Eating, Leaving
     }
 
@@ -26,8 +24,7 @@ public class Avatar extends AvatarBase
     private int stateStart = GameContext.instance().now();
 
     // the game loop's customer step: seated customers go on, and one more comes in now and then to a free table
-    public static void updateCustomers()
-    {
+    public static void updateCustomers() {
         GameContext context = GameContext.instance();
         if (context.isCurrentBoardForeign())
             return;
@@ -35,11 +32,9 @@ public class Avatar extends AvatarBase
             if (cell.getAvatar() != null)
                 cell.getAvatar().update();
         Wall.RestaurantDoor door = context.board.door();
-        if (door != null && context.now() - lastArrival >= ARRIVAL_INTERVAL)
-        {
+        if (door != null && context.now() - lastArrival >= ARRIVAL_INTERVAL) {
             Cell[] seat = BoardManager.instance().findFreeTable(door);
-            if (seat != null)
-            {
+            if (seat != null) {
                 new Avatar(seat[0], seat[1], door);
                 lastArrival = context.now();
             }
@@ -48,8 +43,7 @@ public class Avatar extends AvatarBase
 
     // the customer takes the chair and reserves its table; driveStarData "customers" lists the looks (texture lists)
     @SuppressWarnings("unchecked")
-    public Avatar(Cell chair, Cell table, Wall.RestaurantDoor door)
-    {
+    public Avatar(Cell chair, Cell table, Wall.RestaurantDoor door) {
         this.chair = chair;
         this.table = table;
         List<?> looks = GameContext.instance().driveStarData.getArray("customers");
@@ -60,54 +54,44 @@ public class Avatar extends AvatarBase
         chair.refreshView();
     }
 
-    public AvatarState getState()
-    {
+    public AvatarState getState() {
         return state;
     }
 
-    public List<String> getTextures()
-    {
+    public List<String> getTextures() {
         return textures;
     }
 
     // the way the chair faces
-    public int getOrientation()
-    {
+    public int getOrientation() {
         return chair.getItem().rotation;
     }
 
-    public void update()
-    {
+    public void update() {
         int elapsed = GameContext.instance().now() - stateStart;
         if (state == AvatarState.WalkingToTable && elapsed >= walkingTime)
             setState(AvatarState.WaitingForFood);
-        else if (state == AvatarState.WaitingForFood)
-        {
+        else if (state == AvatarState.WaitingForFood) {
             Cell counter = BoardManager.instance().counterWithFood();
-            if (counter != null)
-            {
+            if (counter != null) {
                 BoardManager.instance().eatFromCounter(counter.getSecondaryItem().servingPrice);
                 GameContext.instance().userInfo.totalCollectedFood++;
                 UserAchievement.increaseRankIfNeeded(80, true, true);
                 setState(AvatarState.Eating);
-            }
-            else if (elapsed >= PATIENCE)
-            {
+            } else if (elapsed >= PATIENCE) {
                 emotionState = AvatarEmotionState.Unhappy;
                 setState(AvatarState.Leaving);
             }
         }
         // a fed customer goes at once; an unhappy one shows it a while first
-        else if ((state == AvatarState.Eating && elapsed >= EATING_TIME) || (state == AvatarState.Leaving && elapsed >= LEAVING_TIME))
-        {
+        else if ((state == AvatarState.Eating && elapsed >= EATING_TIME) || (state == AvatarState.Leaving && elapsed >= LEAVING_TIME)) {
             chair.avatar = null;
             table.tableReserved = false;
         }
         chair.refreshView();
     }
 
-    private void setState(AvatarState state)
-    {
+    private void setState(AvatarState state) {
         this.state = state;
         stateStart = GameContext.instance().now();
     }

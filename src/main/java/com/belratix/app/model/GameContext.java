@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 // The game's state; RootGameContext.mergeChanges fills the fields from the server's gameData (same names).
-public class GameContext extends RootGameContext
-{
+public class GameContext extends RootGameContext {
     private static GameContext instance;
 
     public UserInfo userInfo;
@@ -55,75 +54,64 @@ public class GameContext extends RootGameContext
     // change events waiting to be sent to the server
     public ArrayList<ChangeEvent> changeEvents = new ArrayList<ChangeEvent>();
 
-    public static GameContext instance()
-    {
+    public static GameContext instance() {
         if (instance == null)
             instance = new GameContext();
         return instance;
     }
 
-    public static GameContext instance_2()
-    {
+    public static GameContext instance_2() {
         return instance();
     }
 
     // gameData lists the items; they are looked up by id
-    public void setItems(ArrayList<?> list)
-    {
+    public void setItems(ArrayList<?> list) {
         items = new HashMap<Integer, Item>();
         for (Object item : list)
             items.put(((Item)item).id, (Item)item);
     }
 
-    public void setAchievements(ArrayList<?> list)
-    {
+    public void setAchievements(ArrayList<?> list) {
         achievements = new HashMap<Integer, Achievement>();
         for (Object achievement : list)
             achievements.put(((Achievement)achievement).type(), (Achievement)achievement);
     }
 
     // the game's clock, in seconds: the device's, moved by timeOffset
-    public int now()
-    {
+    public int now() {
         return (int)(System.currentTimeMillis() / 1000) + timeOffset;
     }
 
     // numbers the event, lets it find a collectible, and queues it for the server
-    public void addChangeEvent(ChangeEvent changeEvent)
-    {
+    public void addChangeEvent(ChangeEvent changeEvent) {
         changeEvent.version = userInfo.changeEventVersion++;
         CollectionManager.instance().selectCollectibleItem(changeEvent);
         changeEvents.add(changeEvent);
     }
 
-    public boolean isCurrentBoardForeign()
-    {
+    public boolean isCurrentBoardForeign() {
         return foreignProfileInfo != null;
     }
 
-    public HashMap<String, UserItem> storedItems()
-    {
+    public HashMap<String, UserItem> storedItems() {
         if (storedItems == null)
             storedItems = new HashMap<String, UserItem>();
         return storedItems;
     }
 
-    public HashMap<String, UserItemMastery> userItemMastery()
-    {
+    public HashMap<String, UserItemMastery> userItemMastery() {
         if (userItemMastery == null)
             userItemMastery = new HashMap<String, UserItemMastery>();
         return userItemMastery;
     }
 
     // a login's gameData brings a new session: the achievement ranks are taken afresh from its userInfo
-    public void setSession(StormHashMap session)
-    {
+    public void setSession(StormHashMap session) {
         this.session = session;
         userAchievements = null;
     }
 
-    public UserAchievement userAchievements()
-    {
+    public UserAchievement userAchievements() {
         if (userAchievements == null)
             userAchievements = new UserAchievement(userInfo.achievementRanks);
         return userAchievements;
@@ -131,8 +119,7 @@ public class GameContext extends RootGameContext
 
     // a new userInfo from the server: keep its settings on the device, catch up with its achievement ranks
     @Override
-    public void cacheUserInfo()
-    {
+    public void cacheUserInfo() {
         userInfo.cacheSettings();
         userAchievements().checkForServerUpdate(true);
     }

@@ -6,8 +6,7 @@ import com.belratix.dolphin.drive.geometry.Vertex;
 import java.util.ArrayList;
 
 // A catalogue entry of the game data's "items". Sizes are in board units, 120 to a tile; times in seconds.
-public class Item
-{
+public class Item {
     // categories
     public static final int TABLE = 1, CHAIR = 2, GROUND_TILE = 4, WALL_DECORATION = 6, APPLIANCE = 7, COUNTER = 8, HOST_TABLE = 9, BANK = 12;
 
@@ -44,111 +43,90 @@ public class Item
     // how the item is drawn: offsetX, offsetZ, offsetDetail, textures
     public StormHashMap view;
 
-    public static Item loadById(int id)
-    {
+    public static Item loadById(int id) {
         return GameContext.instance().items.get(id);
     }
 
-    public boolean isTable()
-    {
+    public boolean isTable() {
         return category == TABLE;
     }
 
-    public boolean isChair()
-    {
+    public boolean isChair() {
         return category == CHAIR;
     }
 
-    public boolean isGroundTile()
-    {
+    public boolean isGroundTile() {
         return category == GROUND_TILE;
     }
 
-    public boolean isWallDecoration()
-    {
+    public boolean isWallDecoration() {
         return category == WALL_DECORATION;
     }
 
-    public boolean isAppliance()
-    {
+    public boolean isAppliance() {
         return category == APPLIANCE;
     }
 
     // every appliance of the bakery is a stove that takes recipes
-    public boolean isFactory()
-    {
+    public boolean isFactory() {
         return isAppliance();
     }
 
-    public boolean isStove()
-    {
+    public boolean isStove() {
         return isFactory();
     }
 
-    public boolean isCounter()
-    {
+    public boolean isCounter() {
         return category == COUNTER;
     }
 
-    public boolean isHostTable()
-    {
+    public boolean isHostTable() {
         return category == HOST_TABLE;
     }
 
-    public boolean isEasy()
-    {
+    public boolean isEasy() {
         return (flags & 1) != 0;
     }
 
     // neighbors help at the stoves
-    public boolean canWater()
-    {
+    public boolean canWater() {
         return isStove();
     }
 
-    public boolean isUnlocked()
-    {
+    public boolean isUnlocked() {
         return GameContext.instance().userInfo.unlockedItemIds.contains(id);
     }
 
-    public boolean hasItemMastery()
-    {
+    public boolean hasItemMastery() {
         return GameContext.instance().itemMastery.containsKey(String.valueOf(id));
     }
 
-    public float getOffsetDetail()
-    {
+    public float getOffsetDetail() {
         return view.getFloat("offsetDetail");
     }
 
-    public Vertex getOffset()
-    {
+    public Vertex getOffset() {
         return Vertex.make(view.getFloat("offsetX"), 0, view.getFloat("offsetZ"));
     }
 
     // an in-app purchase pack names its store product
-    public String productId()
-    {
+    public String productId() {
         return info == null ? null : info.getString("productId");
     }
 
-    public int getUnrotatedItemId()
-    {
+    public int getUnrotatedItemId() {
         return id - rotation;
     }
 
-    public int rotatedItemId(int rotation)
-    {
+    public int rotatedItemId(int rotation) {
         return getUnrotatedItemId() + rotation;
     }
 
-    public Item baseItem()
-    {
+    public Item baseItem() {
         return loadById(baseItemId);
     }
 
-    public int itemLevel()
-    {
+    public int itemLevel() {
         return level;
     }
 }

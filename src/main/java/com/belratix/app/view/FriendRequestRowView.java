@@ -2,6 +2,7 @@ package com.belratix.app.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -23,10 +24,18 @@ public class FriendRequestRowView extends RelativeLayout {
         S8LayoutInflater.getInflater(context).inflate(R.layout.friend_request_row_view, this, true);
         nameLabel = (TextView) findViewById(R.id.name_label);
         levelLabel = (TextView) findViewById(R.id.level_label);
-        findViewById(R.id.invite_button).setOnClickListener(v -> SocialActivity.invite((SocialActivity) getContext(), name));
-        findViewById(R.id.visit_button).setOnClickListener(v -> {
-            CallCenter.getGameActivity().visit(name);
-            ((Activity) getContext()).finish();
+        findViewById(R.id.invite_button).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SocialActivity.invite((SocialActivity) getContext(), name);
+            }
+        });
+        findViewById(R.id.visit_button).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CallCenter.getGameActivity().visit(name);
+                ((Activity) getContext()).finish();
+            }
         });
     }
 

@@ -1,6 +1,7 @@
 package com.belratix.base.view;
 
 import android.content.Context;
+import android.view.View;
 
 import com.belratix.app.R;
 import com.belratix.base.util.S8LayoutInflater;
@@ -14,7 +15,12 @@ public class ConnectionErrorDialogView extends DialogView {
         super(context);
         this.retry = retry;
         S8LayoutInflater.getInflater(context).inflate(R.layout.connection_error_dialog_view, this, true);
-        findViewById(R.id.main_button).setOnClickListener(v -> tryAgain());
+        findViewById(R.id.main_button).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                tryAgain();
+            }
+        });
     }
 
     public void tryAgain() {

@@ -1,6 +1,7 @@
 package com.belratix.base.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belratix.app.R;
@@ -18,11 +19,14 @@ public class MandatoryDialogView extends DialogView {
         S8LayoutInflater.getInflater(context).inflate(R.layout.mandatory_dialog_view, this, true);
         ((TextView) findViewById(R.id.description_label)).setText(info.getString("description"));
         dismissable = info.getBoolean("dismissable");
-        findViewById(R.id.main_button).setOnClickListener(v -> {
-            if (isDismissable()) {
-                dismiss();
-            } else {
-                CallCenter.getGameActivity().exit();
+        findViewById(R.id.main_button).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isDismissable()) {
+                    dismiss();
+                } else {
+                    CallCenter.getGameActivity().exit();
+                }
             }
         });
     }

@@ -29,7 +29,12 @@ public class MessageDialogView extends DialogView {
         headerImageView = (ImageView) findViewById(R.id.header_image);
         descriptionLabel = (TextView) findViewById(R.id.description_label);
         mainButton = (Button) findViewById(R.id.main_button);
-        mainButton.setOnClickListener(v -> mainButtonClicked());
+        mainButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mainButtonClicked();
+            }
+        });
     }
 
     // keys: headerImage, description, buttonImage ("setTitle:OK" or "setTitleAndImage:FIGHT;image.png"),

@@ -74,21 +74,41 @@ public abstract class MarketActivityBase extends S8Activity {
         scrollView.pageControl = pageControl;
         leftScrollArrow = findViewById(R.id.left_scroll_button);
         rightScrollArrow = findViewById(R.id.right_scroll_button);
-        leftScrollArrow.setOnClickListener(v -> scrollView.scrollToPage(currentPage - 1, true));
-        rightScrollArrow.setOnClickListener(v -> scrollView.scrollToPage(currentPage + 1, true));
+        leftScrollArrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                scrollView.scrollToPage(currentPage - 1, true);
+            }
+        });
+        rightScrollArrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                scrollView.scrollToPage(currentPage + 1, true);
+            }
+        });
         subcategoryAllButton = bindSubcategoryButton(R.id.subcategory_all_button);
         subcategory1Button = bindSubcategoryButton(R.id.subcategory_1_button);
         subcategory2Button = bindSubcategoryButton(R.id.subcategory_2_button);
         subcategory3Button = bindSubcategoryButton(R.id.subcategory_3_button);
         subcategory4Button = bindSubcategoryButton(R.id.subcategory_4_button);
-        findViewById(R.id.close_button).setOnClickListener(v -> forceClose());
+        findViewById(R.id.close_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                forceClose();
+            }
+        });
         categoryTabs = (LinearLayout) findViewById(R.id.category_tabs);
         if (categoryTabs != null) {
             for (final MarketTab tab : GameContext.instance().marketTabs) {
                 Button tabButton = new Button(this);
                 tabButton.setText(tab.name);
                 tabButton.setTag(tab.category);
-                tabButton.setOnClickListener(v -> refreshForCategory(tab.category, 0));
+                tabButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        refreshForCategory(tab.category, 0);
+                    }
+                });
                 categoryTabs.addView(tabButton);
             }
             currentCategory = GameContext.instance().marketTabs.get(0).category;
@@ -104,7 +124,12 @@ public abstract class MarketActivityBase extends S8Activity {
         final S8ImageButton button = (S8ImageButton) findViewById(id);
         if (button != null) {
             button.setTag(0);
-            button.setOnClickListener(v -> refreshForCategory(currentCategory, Integer.parseInt(button.getTag().toString())));
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    refreshForCategory(currentCategory, Integer.parseInt(button.getTag().toString()));
+                }
+            });
         }
         return button;
     }
@@ -146,7 +171,12 @@ public abstract class MarketActivityBase extends S8Activity {
             View view = viewClass.getConstructor(Context.class).newInstance(this);
             viewClass.getMethod("setItem", Object.class).invoke(view, item);
             if (!(view instanceof MarketLockedItemView)) {
-                view.setOnClickListener(v -> itemSelected(((Item) item).id, false));
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        itemSelected(((Item) item).id, false);
+                    }
+                });
             }
             return view;
         } catch (ReflectiveOperationException e) {

@@ -22,8 +22,18 @@ public abstract class ProductionActivityBase extends MarketActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         factoryCell = SelectionHelper.instance().cachedCellForMarket;
         super.onCreate(savedInstanceState);
-        findViewById(R.id.close_button).setOnClickListener(v -> dismissed());
-        findViewById(R.id.cash_button).setOnClickListener(this::goToCashStore);
+        findViewById(R.id.close_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissed();
+            }
+        });
+        findViewById(R.id.cash_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToCashStore(v);
+            }
+        });
     }
 
     public abstract void goToCashStore(View v);

@@ -1,8 +1,10 @@
 package com.belratix.dolphin.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.belratix.app.R;
+import com.belratix.base.StormApiRequestDelegate;
 import com.belratix.base.StormHashMap;
 import com.belratix.base.util.ViewUtil;
 import com.belratix.dolphin.StormApi;
@@ -20,10 +22,18 @@ public class SocialActivity extends S8Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.social_activity);
         friendListView = (FriendListView) findViewById(R.id.list_view);
-        findViewById(R.id.close_button).setOnClickListener(v -> finish());
-        StormApi.instance_2().asyncCallMethod("getSuggestedGroupInvites", new StormHashMap(), result -> {
-            if (result.getBoolean("success")) {
-                friendListView.setData(new ArrayList<Object>(result.getArray("suggestedGroupInvites")));
+        findViewById(R.id.close_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        StormApi.instance_2().asyncCallMethod("getSuggestedGroupInvites", new StormHashMap(), new StormApiRequestDelegate() {
+            @Override
+            public void apiCalledWithResult(StormHashMap result) {
+                if (result.getBoolean("success")) {
+                    friendListView.setData(new ArrayList<Object>(result.getArray("suggestedGroupInvites")));
+                }
             }
         });
     }
@@ -32,6 +42,11 @@ public class SocialActivity extends S8Activity {
     public static void invite(SocialActivity activity, String name) {
         StormHashMap parameters = new StormHashMap();
         parameters.put("name", name);
-        StormApi.instance_2().asyncCallMethod("sendGroupInvite", parameters, ViewUtil::showAlert);
+        StormApi.instance_2().asyncCallMethod("sendGroupInvite", parameters, new StormApiRequestDelegate() {
+            @Override
+            public void apiCalledWithResult(StormHashMap result) {
+                ViewUtil.showAlert(result);
+            }
+        });
     }
 }

@@ -221,7 +221,17 @@ public class BoardManagerBase {
         HashMap<Integer, HashMap<Integer, Integer>> counts = new HashMap<Integer, HashMap<Integer, Integer>>();
         for (Cell cell : GameContext.instance().board.getCells()) {
             Item item = cell.getItem();
-            counts.computeIfAbsent(item.category, k -> new HashMap<Integer, Integer>()).merge(item.subcategory, 1, Integer::sum);
+            HashMap<Integer, Integer> countBySubcategory = counts.get(item.category);
+            if (countBySubcategory == null) {
+                countBySubcategory = new HashMap<Integer, Integer>();
+                counts.put(item.category, countBySubcategory);
+            }
+            Integer count = countBySubcategory.get(item.subcategory);
+            if (count == null) {
+                countBySubcategory.put(item.subcategory, 1);
+            } else {
+                countBySubcategory.put(item.subcategory, count + 1);
+            }
         }
         return counts;
     }

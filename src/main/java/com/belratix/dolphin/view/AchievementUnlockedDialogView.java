@@ -1,6 +1,7 @@
 package com.belratix.dolphin.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belratix.app.R;
@@ -18,7 +19,12 @@ public class AchievementUnlockedDialogView extends DialogView {
         super(context);
         S8LayoutInflater.getInflater(context).inflate(R.layout.achievement_unlocked_dialog_view, this, true);
         detailLabel = (TextView) findViewById(R.id.achievement_detail_label);
-        findViewById(R.id.okay_button).setOnClickListener(v -> dismiss());
+        findViewById(R.id.okay_button).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 
     public static AchievementUnlockedDialogView viewWithAchievement(Context context, Achievement achievement, int rank) {

@@ -1,6 +1,7 @@
 package com.belratix.dolphin.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +25,12 @@ public class CashStoreView extends DialogView {
         S8LayoutInflater.getInflater(context).inflate(R.layout.cash_store_view, this, true);
         cashLabel = (TextView) findViewById(R.id.cash_label);
         itemsLayout = (LinearLayout) findViewById(R.id.items_layout);
-        findViewById(R.id.close_button).setOnClickListener(v -> dismiss());
+        findViewById(R.id.close_button).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 
     public void refresh() {
@@ -35,9 +41,12 @@ public class CashStoreView extends DialogView {
             if (item.category == context.appConstants.cashStoreCategory) {
                 Button packButton = new Button(getContext());
                 packButton.setText(item.name);
-                packButton.setOnClickListener(v -> {
-                    PurchaseManager.instance().buyPack(item.id);
-                    refresh();
+                packButton.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        PurchaseManager.instance().buyPack(item.id);
+                        refresh();
+                    }
                 });
                 itemsLayout.addView(packButton);
             }

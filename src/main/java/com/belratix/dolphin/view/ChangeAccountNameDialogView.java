@@ -1,6 +1,7 @@
 package com.belratix.dolphin.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 
 import com.belratix.app.R;
@@ -20,8 +21,18 @@ public class ChangeAccountNameDialogView extends DialogView {
         super(context);
         S8LayoutInflater.getInflater(context).inflate(R.layout.change_account_name_dialog_view, this, true);
         accountNameField = (EditText) findViewById(R.id.account_name_field);
-        findViewById(R.id.ok_button).setOnClickListener(v -> okPressed());
-        findViewById(R.id.cancel_button).setOnClickListener(v -> dismiss());
+        findViewById(R.id.ok_button).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                okPressed();
+            }
+        });
+        findViewById(R.id.cancel_button).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 
     public void okPressed() {

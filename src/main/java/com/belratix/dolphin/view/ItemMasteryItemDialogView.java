@@ -1,6 +1,7 @@
 package com.belratix.dolphin.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belratix.app.R;
@@ -23,6 +24,11 @@ public class ItemMasteryItemDialogView extends DialogView {
         Item item = Item.loadById(itemId);
         ((TextView) findViewById(R.id.item_name_label)).setText(item.name);
         ((S8ImageView) findViewById(R.id.item_image_view)).setImageUrl(ImageUtilExtensions.itemThumbnailImageUrlWithFileName(item.imagePath));
-        findViewById(R.id.okay_button).setOnClickListener(v -> dismiss());
+        findViewById(R.id.okay_button).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 }

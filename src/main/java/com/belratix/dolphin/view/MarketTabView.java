@@ -45,7 +45,12 @@ public class MarketTabView extends LinearLayout {
             final int index = i;
             Button tab = new Button(getContext());
             tab.setText(tabs.get(i).name);
-            tab.setOnClickListener(v -> selectTab(index));
+            tab.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(index);
+                }
+            });
             categoryTabs.addView(tab);
         }
         selectTab(selectedTab);
@@ -70,10 +75,13 @@ public class MarketTabView extends LinearLayout {
                 UserItem stored = context.storedItems.get(String.valueOf(item.id));
                 Button itemButton = new Button(getContext());
                 itemButton.setText(item.name + (stored != null && stored.count > 0 ? " x" + stored.count : " " + StringUtil.stringWithAmount(item.cost)));
-                itemButton.setOnClickListener(v -> {
-                    GameActivity gameActivity = CallCenter.getGameActivity();
-                    gameActivity.setCurrentItemId(item.id);
-                    gameActivity.setMarketMode();
+                itemButton.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        GameActivity gameActivity = CallCenter.getGameActivity();
+                        gameActivity.setCurrentItemId(item.id);
+                        gameActivity.setMarketMode();
+                    }
                 });
                 itemsLayout.addView(itemButton);
             }

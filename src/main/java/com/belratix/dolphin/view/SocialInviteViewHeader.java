@@ -23,12 +23,20 @@ public class SocialInviteViewHeader extends RelativeLayout implements DialogView
         S8LayoutInflater.getInflater(context).inflate(R.layout.social_invite_view_header, this, true);
         storm8IDLabel = (TextView) findViewById(R.id.storm8IDLabel);
         inviteField = (EditText) findViewById(R.id.invite_text_field);
-        findViewById(R.id.choose_account_name_button1).setOnClickListener(v -> {
-            ChangeAccountNameDialogView dialog = new ChangeAccountNameDialogView(getContext());
-            dialog.setDelegate(this);
-            dialog.show();
+        findViewById(R.id.choose_account_name_button1).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ChangeAccountNameDialogView dialog = new ChangeAccountNameDialogView(getContext());
+                dialog.setDelegate(SocialInviteViewHeader.this);
+                dialog.show();
+            }
         });
-        findViewById(R.id.invite_button).setOnClickListener(v -> invitePressed());
+        findViewById(R.id.invite_button).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                invitePressed();
+            }
+        });
     }
 
     public void refresh() {

@@ -1,6 +1,7 @@
 package com.belratix.base.promotion.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,9 +28,12 @@ public class PromotionMenuItemView extends FrameLayout {
         nameLabel = (TextView) findViewById(R.id.name_label);
         descriptionLabel = (TextView) findViewById(R.id.description_label);
         notificationButton = (Button) findViewById(R.id.notification_button);
-        setOnClickListener(v -> {
-            if (item.launchable()) {
-                actionDelegate.launch(item);
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (item.launchable()) {
+                    actionDelegate.launch(item);
+                }
             }
         });
     }

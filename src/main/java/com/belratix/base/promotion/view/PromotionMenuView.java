@@ -3,6 +3,7 @@ package com.belratix.base.promotion.view;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -26,7 +27,12 @@ public class PromotionMenuView extends FrameLayout {
         this.promotionButtonView = promotionButtonView;
         S8LayoutInflater.getInflater(context).inflate(R.layout.promotion_menu_view, this, true);
         closeButton = (Button) findViewById(R.id.close_button);
-        closeButton.setOnClickListener(v -> closeButtonPressed());
+        closeButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeButtonPressed();
+            }
+        });
         adapter = new PromotionMenuViewAdapter(context, this);
         ((ListView) findViewById(R.id.promotion_list_table)).setAdapter(adapter);
     }
