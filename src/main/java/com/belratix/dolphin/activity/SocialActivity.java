@@ -1,6 +1,7 @@
 package com.belratix.dolphin.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.belratix.app.R;
 import com.belratix.base.StormApiRequestDelegate;
@@ -22,10 +23,18 @@ public class SocialActivity extends S8Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.social_activity);
         friendListView = (FriendListView) findViewById(R.id.list_view);
-        findViewById(R.id.close_button).setOnClickListener(v -> finish());
-        StormApi.instance_2().asyncCallMethod("getSuggestedGroupInvites", new StormHashMap(), result -> {
-            if (result.getBoolean("success")) {
-                friendListView.setData(new ArrayList<Object>(result.getArray("suggestedGroupInvites")));
+        findViewById(R.id.close_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        StormApi.instance_2().asyncCallMethod("getSuggestedGroupInvites", new StormHashMap(), new StormApiRequestDelegate() {
+            @Override
+            public void apiCalledWithResult(StormHashMap result) {
+                if (result.getBoolean("success")) {
+                    friendListView.setData(new ArrayList<Object>(result.getArray("suggestedGroupInvites")));
+                }
             }
         });
     }
@@ -36,10 +45,14 @@ public class SocialActivity extends S8Activity {
         StormHashMap parameters = new StormHashMap();
         parameters.put("name", name);
         StormApi.instance_2().asyncCallMethod("sendGroupInvite", parameters, new StormApiRequestDelegate() {
+            @Override
             public void apiCalledWithResult(StormHashMap result) {
                 if (result.getBoolean("connectionError")) {
                     new ConnectionErrorDialogView(activity, new Runnable() {
-                        public void run() { invite(activity, name); }
+                        @Override
+                        public void run() {
+                            invite(activity, name);
+                        }
                     }).show();
                 } else {
                     ViewUtil.showAlert(result);

@@ -46,7 +46,10 @@ public class MarketTabView extends LinearLayout {
             Button tab = new Button(getContext());
             tab.setText(tabs.get(i).name);
             tab.setOnClickListener(new OnClickListener() {
-                public void onClick(View v) { showTab(index); }
+                @Override
+                public void onClick(View v) {
+                    showTab(index);
+                }
             });
             categoryTabs.addView(tab);
         }
@@ -78,10 +81,13 @@ public class MarketTabView extends LinearLayout {
                 UserItem stored = context.storedItems.get(String.valueOf(item.id));
                 Button itemButton = new Button(getContext());
                 itemButton.setText(item.name + (stored != null && stored.count > 0 ? " x" + stored.count : " " + StringUtil.stringWithAmount(item.cost)));
-                itemButton.setOnClickListener(v -> {
-                    GameActivity gameActivity = CallCenter.getGameActivity();
-                    gameActivity.setCurrentItemId(item.id);
-                    gameActivity.setMarketMode();
+                itemButton.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        GameActivity gameActivity = CallCenter.getGameActivity();
+                        gameActivity.setCurrentItemId(item.id);
+                        gameActivity.setMarketMode();
+                    }
                 });
                 itemsLayout.addView(itemButton);
             }
