@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.view.View;
 import android.view.WindowManager;
@@ -24,10 +25,13 @@ public class OnTopService extends Service {
         return binder;
     }
 
+    // an overlay window: TYPE_APPLICATION_OVERLAY from API 26, TYPE_PHONE before
     public void show(View view) {
+        int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, PixelFormat.TRANSLUCENT);
+                type, 0, PixelFormat.TRANSLUCENT);
         ((WindowManager) getSystemService(WINDOW_SERVICE)).addView(view, params);
     }
 
