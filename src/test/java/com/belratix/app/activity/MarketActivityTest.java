@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.belratix.app.GameTestSupport;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 // The new bakery: an oven at (1,1), the host table at (4,1), a table at (5,5); 1,500 cash, 5 favor points, one oven
 // allowed more at level 1 (two), three from level 3.
@@ -103,6 +105,18 @@ public class MarketActivityTest extends GameTestSupport
         MarketActivity market = openedMarket();
         assertEquals(View.VISIBLE, market.limitExceededOverlay.getVisibility());
         assertEquals("More stoves unlock at level 3.", market.limitExceededLabel.getText().toString());
+        // the Tables row left under the overlay takes no touch
+        market.refreshForCategory(1, 0);
+        market.refreshForCategory(7, 0);
+        ShadowLooper.idleMainLooper();
+        int[] row = new int[2];
+        ((ViewGroup) market.scrollView.getChildAt(0)).getChildAt(0).getLocationInWindow(row);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+        {
+            market.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, row[0] + 5, row[1] + 5, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertFalse(market.isFinishing());
 
         GameContext.instance().userInfo.setExperience(1000);
         assertNotNull(BoardManager.instance().addCell(Vertex.make(8, 0, 6), 101));

@@ -139,6 +139,9 @@ public class BoardManagerTest extends GameTestSupport
         tapAndPress(1, -1, R.id.sell_button);
         assertEquals(0, wallx.getDecorationItemId(2));
         assertEquals(cash + 50 / 4, cash());
+        // an empty slot offers nothing, and a later tap still works
+        GameTestSupport.tapBoard(2, -1);
+        assertNull(GameTestSupport.overlay(LinearLayout.class));
         wallx.setDecorationItemId(3, 601);
         tapAndPress(2, -1, R.id.storage_button);
         assertEquals(0, wallx.getDecorationItemId(3));

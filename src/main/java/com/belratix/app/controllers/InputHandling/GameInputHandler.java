@@ -39,7 +39,8 @@ public class GameInputHandler {
     // wall the slot along it: (slot, 0, -1) on the x wall, (-1, 0, slot) on the z wall. While wall items are placed
     // the point moves onto the foot of the wall (z = 0 on the x wall, x = 0 on the z wall). A tap on the cursor's
     // phantom is a tap at the phantom's own point. In market tab mode a tap on an item (or a wall decoration) offers
-    // to sell or store it; else the tapped item shows its details bubble, and a tap on nothing clears it.
+    // to sell or store it, and a tap on an empty wall slot does nothing; else the tapped item shows its details
+    // bubble, and a tap on nothing clears it.
     public void handleTap(float screenX, float screenY) {
         currentlyProcessingScreenTouchPoint = new CGPoint(screenX, screenY);
         if (DriveEngine.currentScene.touchReleased(currentlyProcessingScreenTouchPoint)) {
@@ -65,6 +66,9 @@ public class GameInputHandler {
             cell = cell != null ? cell : BoardManager.instance().wallDecorationCell(gridPoint);
             if (cell != null && !cell.phantom) {
                 CallCenter.getGameActivity().showCellActions(cell);
+                return;
+            }
+            if (cell == null && (point.x < 0 || point.z < 0)) {
                 return;
             }
         }
