@@ -90,9 +90,9 @@ public class ModelObjectManager
                         parsedObj = Float.valueOf(stringValue);
                         alreadyParsed = true;
                     }
-                    else if(expectedClass == Long.TYPE || expectedClass == Long.class)
+                    else if(expectedClass == Double.TYPE || expectedClass == Double.class)
                     {
-                        parsedObj = Long.valueOf(stringValue);
+                        parsedObj = Double.valueOf(stringValue);
                         alreadyParsed = true;
                     }
                     else if(expectedClass == Boolean.TYPE || expectedClass == Boolean.class)
@@ -218,10 +218,11 @@ public class ModelObjectManager
         }
         catch(IllegalAccessException e1)
         {
-
+            Log.d("Storm8", "error on creating " + type.getName(), e1);
         }
         catch(InstantiationException e2)
         {
+            Log.d("Storm8", "error on creating " + type.getName(), e2);
         }
 
         if(retVal != null)
@@ -447,7 +448,7 @@ public class ModelObjectManager
                         }
                         catch(Exception e)
                         {
-
+                            Log.d("Storm8", "error on calling " + type.getName() + "." + methodName, e);
                         }
 
                         // No usable setter, fall back to the public field
@@ -510,7 +511,7 @@ public class ModelObjectManager
         StormHashMap hashMap = new StormHashMap();
         Class<?> expectedTypeClass = null;
 
-        if(paramTypes != null && paramTypes.length == 2)
+        if(paramTypes != null && paramTypes.length == 2 && paramTypes[1] instanceof Class<?>)
         {
             expectedTypeClass = (Class<?>)paramTypes[1];
         }

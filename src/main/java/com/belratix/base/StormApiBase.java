@@ -127,6 +127,8 @@ public class StormApiBase extends Thread {
     synchronized (httpClients) {
       if (httpClients.size() < MAX_NUM_HTTP_CLIENTS) {
         httpClients.offer(httpClient);
+      } else {
+        httpClient.getConnectionManager().shutdown();
       }
     }
   }
@@ -161,6 +163,13 @@ public class StormApiBase extends Thread {
                 }
               }
             });
+            for (ApiCall c : queue) {
+              if (c.synchronously) {
+                synchronized (c) {
+                  c.notify();
+                }
+              }
+            }
             queue.clear();
           }
         }
@@ -360,14 +369,14 @@ public class StormApiBase extends Thread {
       }
     }
 
+    HttpUriRequest request = null;
     try {
       AppBase.markTime("execute " + apiCall.method + ":start HTTP request");
 
       List<NameValuePair> params = new ArrayList<NameValuePair>(1);
       params.add(new BasicNameValuePair("p", parametersString));
 
-      HttpUriRequest request = null;
-      if (parametersString.length() >= 100) {
+      if (usePost || parametersString.length() >= 100) {
         request = new HttpPost(url);
         request.setHeader("Accept-Encoding", "gzip,deflate");
         ((HttpPost) request).setEntity(new UrlEncodedFormEntity(params,
@@ -447,6 +456,9 @@ public class StormApiBase extends Thread {
       System.gc();
     } catch (final Exception e) {
       Log.e("Storm8", "StormApi IOException method:" + apiCall.method, e);
+      if (request != null) {
+        request.abort();
+      }
       return executeHttpRequest(httpClient, apiCall, url, parametersString,
           remainingRetry - 1);
     }

@@ -9,6 +9,7 @@ import com.belratix.app.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -32,6 +33,8 @@ public class ModelObjectManagerTest
         public boolean open;
         public List<Recipe> recipes;
         public StormHashMap prices;
+        public double weight;
+        public HashMap<String, List<String>> shelves;
         private String owner;
         private StormHashMap schedule;
         private ArrayList<?> stages;
@@ -85,6 +88,20 @@ public class ModelObjectManagerTest
         assertEquals(2.5f, stove.prices.getFloat("cake"), 0);
         assertEquals(8, stove.schedule.getInt("opens"));
         assertEquals(Arrays.asList(1, "knead"), stove.stages);
+    }
+
+    @Test
+    public void keepsADoubleWhole() throws Exception
+    {
+        Stove stove = (Stove)manager.parseTree(new JSONObject("{type:'TestStove', weight:0.123456789}"));
+        assertEquals(0.123456789, stove.weight, 0);
+    }
+
+    @Test
+    public void readsAMapOfLists() throws Exception
+    {
+        Stove stove = (Stove)manager.parseTree(new JSONObject("{type:'TestStove', shelves:{top:['bun', 'cake']}}"));
+        assertEquals(Arrays.asList("bun", "cake"), stove.shelves.get("top"));
     }
 
     @Test

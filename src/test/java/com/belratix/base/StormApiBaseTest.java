@@ -141,7 +141,7 @@ public class StormApiBaseTest
         api.asyncCallMethod("nbQuick", null, delegate("nbQuick"));
         GameTestSupport.idleUntil(() -> results.size() == 3);
         int answered = requests.indexOf("slow answered");
-        assertTrue(requests.indexOf("nbQuick GET {}") < answered && answered < requests.indexOf("second POST " + json));
+        assertTrue(requests.indexOf("nbQuick POST {}") < answered && answered < requests.indexOf("second POST " + json));
         assertEquals("{}", results.get("slow").getString("p"));
         assertEquals(json, results.get("second").getString("p"));
 
@@ -152,17 +152,36 @@ public class StormApiBaseTest
             assertTrue(method, System.nanoTime() - start >= 200_000_000L);
         }
 
-        // a failed call: 3 tries, then it and the calls queued behind it fail
+        // a failed call: 3 tries, then it and the calls queued behind it fail, a waiting sync one returns
         requests.clear();
+        Thread waiting = new Thread()
+        {
+            public void run()
+            {
+                api.syncCallMethod("behindSync", null, null);
+            }
+        };
         synchronized (api.queue)
         {
             api.asyncCallMethod("down", null, delegate("down"));
             api.asyncCallMethod("behind", null, delegate("behind"));
+            waiting.start();
         }
         GameTestSupport.idleUntil(() -> results.containsKey("behind"));
-        assertEquals(Collections.nCopies(3, "down GET {}"), requests);
+        waiting.join(1000);
+        assertFalse(waiting.isAlive());
+        assertEquals(Collections.nCopies(3, "down POST {}"), requests);
         assertFalse(results.get("down").getBoolean("success"));
         assertTrue(results.get("down").getBoolean("connectionError"));
         assertFalse(results.get("behind").getBoolean("success"));
+    }
+
+    @Test
+    public void aShortLoginSendsThePasswordInTheBodyNotInTheUrl() throws Exception
+    {
+        serve();
+        api.authenticateWithUsernamePasswordDelegate("ann", "pw", delegate("login"));
+        GameTestSupport.idleUntil(() -> results.containsKey("login"));
+        assertTrue(requests.get(0), requests.get(0).startsWith("authenticateWithCredentials POST {"));
     }
 }

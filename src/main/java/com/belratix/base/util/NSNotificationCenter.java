@@ -19,7 +19,7 @@ public class NSNotificationCenter {
         observersForSpecificSender = new ConcurrentHashMap<Object, ConcurrentHashMap<String, ConcurrentHashMap<Object, MethodInfo>>>();
     }
 
-    public static NSNotificationCenter defaultCenter() {
+    public static synchronized NSNotificationCenter defaultCenter() {
         if (instance == null) {
             instance = new NSNotificationCenter();
         }

@@ -8,6 +8,7 @@ import com.belratix.dolphin.AppBase;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.security.PublicKey;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
@@ -256,7 +257,7 @@ public class StringUtil {
       } else if (cash < (double)ONE_HUNDRED_MILLION) {
         str = StringUtil.stringWithAmount (cash);
       } else {
-        str = Long.toString ((long)(cash / 1000));
+        str = Long.toString ((long)(cash / 1000)).concat("K");
       }
 
       return str;
@@ -365,11 +366,11 @@ public class StringUtil {
         float fractionalAmount = (float) (amount - integerAmount);
         String str = String.format(Locale.ENGLISH, "%,d", integerAmount);
         if (fractionalAmount != 0.0f && decimalDigits != 0) {
-            String fractionalString =String.valueOf(fractionalAmount).substring(1); // strip off leading 0 like 0.3
+            String fractionalString =new BigDecimal(String.valueOf(Math.abs(fractionalAmount))).toPlainString().substring(1); // strip off leading 0 like 0.3
             if (fractionalString.length() > decimalDigits+1) {
             	fractionalString = fractionalString.substring(0, decimalDigits+1); // strip chars past trailing
             }
-            str = str.concat(fractionalString);
+            str = (amount < 0 && integerAmount == 0 ? "-" : "").concat(str).concat(fractionalString);
         }
         return str;
     }
@@ -596,7 +597,9 @@ public class StringUtil {
       decoded_result [binary_length + 2] = (char)(((four_byte_block[2] << 6) | (four_byte_block[3])) & 0xFF);
 
 
-      binary_length += decode_idx - 1;
+      if (decode_idx > 0) {
+        binary_length += decode_idx - 1;
+      }
     } // while
 
     return binary_length;

@@ -309,7 +309,7 @@ public class ViewUtil {
                         case MotionEvent.ACTION_DOWN:
                             alphaValue = 128;
                             break;
-                        case MotionEvent.ACTION_HOVER_MOVE:
+                        case MotionEvent.ACTION_MOVE:
                             alphaValue = 200;
                             break;
                         case MotionEvent.ACTION_OUTSIDE:

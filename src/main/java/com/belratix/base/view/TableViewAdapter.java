@@ -61,7 +61,7 @@ public abstract class TableViewAdapter extends BaseAdapter {
     // headers and rows of each section are kept apart when views are recycled
     @Override
     public int getViewTypeCount() {
-        return 2 * getSections();
+        return Math.max(1, 2 * getSections());
     }
 
     @Override

@@ -20,10 +20,11 @@ public class StringUtilTest
     {
         assertEquals("1,234,567", StringUtil.stringWithAmount(1234567L));
         assertEquals("1,234.56", StringUtil.stringWithFractionalAmount(1234.567, 2));
+        assertEquals("-5.5", StringUtil.stringWithFractionalAmount(-5.5, 2));
         assertEquals("1.05 mil", StringUtil.friendlyStringForCash(1050000));
         assertEquals("12.5", StringUtil.friendlyStringForFractionalCashHighAmount(12.5));
         assertEquals("5,000,000", StringUtil.friendlyStringForFractionalCashHighAmount(5000000.7));
-        assertEquals("250000", StringUtil.friendlyStringForFractionalCashHighAmount(250000000.0));
+        assertEquals("250000K", StringUtil.friendlyStringForFractionalCashHighAmount(250000000.0));
         assertEquals("250K", StringUtil.friendlyStringForFractionalCashHighAmount(250000, 3));
         assertEquals("7M", StringUtil.friendlyStringForFractionalCashHighAmount(7000000, 3));
     }

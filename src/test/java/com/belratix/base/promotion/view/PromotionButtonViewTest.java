@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
@@ -15,6 +16,7 @@ import com.belratix.app.model.GameContext;
 import com.belratix.base.ConfigManager;
 import com.belratix.base.promotion.model.PromotionAdMenuItem;
 import com.belratix.base.util.ViewUtil;
+import com.belratix.base.view.TableViewAdapter;
 import com.belratix.base.view.dialogs.S8AccountSettingDialogView;
 import java.time.Duration;
 import java.util.Arrays;
@@ -116,5 +118,20 @@ public class PromotionButtonViewTest extends GameTestSupport
         ConfigManager.instance().turnOff(ConfigManager.C_MULTI_DEVICE_LOGIN);
         menu.refresh();
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aListTakesATableWithoutSections()
+    {
+        new ListView(game).setAdapter(new TableViewAdapter()
+        {
+            protected int getSections() { return 0; }
+
+            protected int getRows(int section) { return 0; }
+
+            protected View getHeader(int section, View convertView, ViewGroup parent) { return null; }
+
+            protected View getView(int section, int row, View convertView, ViewGroup parent) { return null; }
+        });
     }
 }
