@@ -18,7 +18,6 @@ import com.belratix.dolphin.model.UserInfo;
 import com.belratix.dolphin.model.Wall;
 import com.belratix.dolphin.model.WallFeature;
 import com.belratix.dolphin.model.WallFeatureManager;
-import com.belratix.dolphin.view.GroundAndWallDriveStar;
 import com.belratix.dolphin.view.MarketTabView;
 
 import java.util.ArrayList;
@@ -72,8 +71,7 @@ public class BoardManager extends CafeBoardManager {
 		
 		if (cell.getItem().id != 0) {
 			if (cell.getItem().isWallDecoration()) {
-				int itemRotation = ((GroundAndWallDriveStar)cell.associatedView()).getItemOrientation();
-				int wallType = wallTypeForItemRotation(itemRotation);
+				int wallType = wallTypeAt(cell.getPoint());
 				
 				if (wallType == 1) {
 					if (WallFeatureManager.instance().sellWallDecoration(cell.x / 120, 1)) {

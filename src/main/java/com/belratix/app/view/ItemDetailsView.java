@@ -91,7 +91,7 @@ public class ItemDetailsView extends ItemDetailsViewBase {
 		p.x -= getLayoutWidth() * scale / 2.0f;
 		
 		if (!cell.getItem().isStove() && !cell.getItem().isCounter()) {
-			p.y -= (getLayoutHeight() / 2 + 0.1 * ScreenMetrics.orientedHeight() * DriveEngine.currentScene.getCamera().zoomFactor());
+			p.y -= (getLayoutHeight() * scale / 2 + 0.1 * ScreenMetrics.orientedHeight() * DriveEngine.currentScene.getCamera().zoomFactor());
 		} else {
 			p.y -= getLayoutHeight() * scale * 1.5;
 		}

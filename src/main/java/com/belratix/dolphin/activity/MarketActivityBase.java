@@ -77,13 +77,13 @@ public abstract class MarketActivityBase extends S8Activity {
         leftScrollArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                scrollView.scrollToPage(currentPage - 1, true);
+                scrollView.scrollToPage(Math.max(currentPage - 1, 0), true);
             }
         });
         rightScrollArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                scrollView.scrollToPage(currentPage + 1, true);
+                scrollView.scrollToPage(Math.min(currentPage + 1, scrollView.numberOfPages() - 1), true);
             }
         });
         subcategoryAllButton = bindSubcategoryButton(R.id.subcategory_all_button);

@@ -164,7 +164,7 @@ public class BoardManagerBase {
         return wallType == 1 ? 0 : 1;
     }
 
-    private int wallTypeAt(Vertex point) {
+    protected int wallTypeAt(Vertex point) {
         return point.z < 0 ? 1 : 2;
     }
 

@@ -228,7 +228,7 @@ public class UserAchievement {
 		Achievement achievement = Achievement.achievementForType(achievementType);
 		AchievementRank achievementRank = achievement.achievementRank(rank);
 
-		int currentAchievementValueRequired = achievementRank.threshold;
+		int currentAchievementValueRequired = achievementRank != null ? achievementRank.threshold : 0;
 		if(currentAchievementValueRequired > 0) {
 			int currentAchievementValue = currentValueForType(achievementType);
 			int increaseNeeded = currentAchievementValueRequired - currentAchievementValue;

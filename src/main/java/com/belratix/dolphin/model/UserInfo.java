@@ -157,6 +157,9 @@ public class UserInfo {
 		float currentMeterLeft = this.meterLeft;		
 		DjSet djSet = (DjSet)BoardManager.instance().getCurrentDjSet();
 		if(djSet == null){
+			//No set consumes the meter
+			resultCell[0] = this.meterLeft;
+			resultCell[1] = currentTime;
 			return;
 		}	
 		int ratePeriod = djSet.meterPeriod;

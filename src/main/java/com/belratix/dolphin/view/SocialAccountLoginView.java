@@ -195,7 +195,9 @@ public class SocialAccountLoginView extends RelativeLayout implements DialogView
     
     public void emailButtonPressed(){
     	S8Activity activity = (S8Activity)AppBase.instance().currentActivity();		
-    	activity.startExternalActivity(Intent.createChooser(this.intentForEmail(), 
+    	Intent intent = this.intentForEmail();
+    	if (intent != null)
+    		activity.startExternalActivity(Intent.createChooser(intent, 
     			"Send invite mail..."));
     }
 

@@ -146,6 +146,10 @@ public class BoardManagerTest extends GameTestSupport
         tapAndPress(2, -1, R.id.storage_button);
         assertEquals(0, wallx.getDecorationItemId(3));
         assertEquals(1, GameContext.instance().storedItems().get("601").count);
+        // one hung on wall z is sold off that wall
+        boardManager.addCell(Vertex.make(-1, 0, 3), 601);
+        tapAndPress(-1, 2, R.id.sell_button);
+        assertEquals(0, ((WallFeature) board.features.get(0)).wallz().getDecorationItemId(3));
 
         Cell host = at(4, 1);
         assertFalse(boardManager.sellCell(host));

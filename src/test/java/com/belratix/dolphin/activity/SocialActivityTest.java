@@ -2,6 +2,7 @@ package com.belratix.dolphin.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.belratix.app.GameTestSupport;
 import com.belratix.app.R;
+import com.belratix.app.model.AppConstants;
+import com.belratix.app.model.GameContext;
 import com.belratix.base.ConfigManager;
 import com.belratix.base.util.ViewUtil;
 import com.belratix.base.view.MessageDialogView;
@@ -68,6 +71,12 @@ public class SocialActivityTest extends GameTestSupport
         Intent mail = shadowOf(social).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("Come to my bakery!", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        // before the app constants are loaded the e-mail button starts nothing
+        AppConstants constants = GameContext.instance().appConstants;
+        GameContext.instance().appConstants = null;
+        header.findViewById(R.id.invite_email_button).performClick();
+        assertNull(shadowOf(social).getNextStartedActivity());
+        GameContext.instance().appConstants = constants;
         header.findViewById(R.id.invite_sms_button).performClick();
         assertEquals("Visit my bakery in Bakery Story and be my neighbor!", shadowOf(social).getNextStartedActivity().getStringExtra("sms_body"));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

@@ -66,6 +66,11 @@ public class UserAchievementTest extends GameTestSupport
         assertEquals(experience + 25, user.experience);
         assertEquals(shown + 1, dialogs());
         assertEquals("Master Chef: Rank 2 (25)", dialog());
+        // the top rank reached: no more is needed
+        assertEquals(75, context.userAchievements().valueIncreaseNeededForType(10));
+        user.totalHarvestings = 100;
+        UserAchievement.increaseRankIfNeeded(10, false, false);
+        assertEquals(0, context.userAchievements().valueIncreaseNeededForType(10));
     }
 
     @Test

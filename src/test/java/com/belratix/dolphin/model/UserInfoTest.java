@@ -38,6 +38,9 @@ public class UserInfoTest extends GameTestSupport
         user.setExperience(5000);
         assertEquals(11, user.getLevel());
 
+        // no DJ set on the board: nothing uses the meter up
+        user.meterLeft = 10;
+        assertEquals(10, user.getMeter());
         DjSet djSet = new DjSet();
         djSet.meterPeriod = 10;
         djSet.meterConsumptionRate = 2;

@@ -62,7 +62,7 @@ public class RestaurantForeignSelectionHandler extends SelectionHandlerBase {
                     ConfirmModel.instance().setAttachedCell(cell);
                 }
             } else if (game.userInfo.getLevel() < 10) {
-                if (game.foreignProfileInfo.water > 0) {
+                if (game.foreignProfileInfo != null && game.foreignProfileInfo.water > 0) {
                     if (cell != null) {
                         if (cell.isWaterable()) {
                             String formatStr = AppBase.instance().getResources().getString(R.string.error_already_watered);

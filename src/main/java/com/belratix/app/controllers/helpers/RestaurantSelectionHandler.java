@@ -125,7 +125,7 @@ public class RestaurantSelectionHandler extends SelectionHandlerBase {
             action = ActionTransitions.actionAtPoint(point, controller.mode);
 
 
-        if( ( action == 8 && ( cell == null || Cursor.instance().getAttachedCell().equals(cell) ) )
+        if( ( action == 8 && ( cell == null || cell.equals(Cursor.instance().getAttachedCell()) ) )
                 || action == 7 || action == 10 ) {
 
             ActionWrapper wrapper = ActionWrapper.wrapperWithAction(action, gridPoint,
