@@ -38,7 +38,7 @@ public class SettingsManager {
 	private volatile Map<String, SettingsValue> _clientSettingsMap = null;
 	private volatile Map<String, SettingsValue> _appSettingsMap = null;
 
-	private ConfigChangedListener _configChangedListener = null;
+	private volatile ConfigChangedListener _configChangedListener = null;
 	
 	// The timestamp of the last request for client and app settings
 	private volatile long _clientSettingsRequestTimestamp = 0;
@@ -185,25 +185,27 @@ public class SettingsManager {
 		Map<String, SettingsValue> settings = _clientSettingsMap;
 
 		if (settings == null) {
-			Logger.d(Area.CONFIG.value(), "SettingsManager: getClientSettings() START");
-			settings = new HashMap<String, SettingsValue>();
-			List<CacheEntry> storedSettings;
-			storedSettings = _clientSettingsCachingManager.getAllCacheEntries();
+			synchronized (_retrieveLock) {
+				Logger.d(Area.CONFIG.value(), "SettingsManager: getClientSettings() START");
+				settings = new HashMap<String, SettingsValue>();
+				List<CacheEntry> storedSettings;
+				storedSettings = _clientSettingsCachingManager.getAllCacheEntries();
 			
-			for (CacheEntry entry : storedSettings) {
-				try {
-					// SettingsManager is responsible for decoding base64 encoded SettingsValue objects from the cache.
-					SettingsValue value = (SettingsValue) Base64.decodeToObject(entry.getValue());
-					value.setExpiresOn(entry.getLastUpdated() + entry.getTtl());
-					value.setTtl(entry.getTtl());
-					settings.put(entry.getName(), value);
-				} catch (Exception ex) {
-					Logger.w((Area.AUTH.value() | Area.STORAGE.value() | Area.CONFIG.value()), ex, "AuthFlow: getClientSettings() failed");
-				}
-			}	
+				for (CacheEntry entry : storedSettings) {
+					try {
+						// SettingsManager is responsible for decoding base64 encoded SettingsValue objects from the cache.
+						SettingsValue value = (SettingsValue) Base64.decodeToObject(entry.getValue());
+						value.setExpiresOn(entry.getLastUpdated() + entry.getTtl());
+						value.setTtl(entry.getTtl());
+						settings.put(entry.getName(), value);
+					} catch (Exception ex) {
+						Logger.w((Area.AUTH.value() | Area.STORAGE.value() | Area.CONFIG.value()), ex, "AuthFlow: getClientSettings() failed");
+					}
+				}	
 
-			settings = Collections.unmodifiableMap(settings);
-			_clientSettingsMap = settings;
+				settings = Collections.unmodifiableMap(settings);
+				_clientSettingsMap = settings;
+			}
 		}
 
 		return settings;
@@ -218,25 +220,27 @@ public class SettingsManager {
 		Map<String, SettingsValue> settings = _appSettingsMap;
 		
 		if (settings == null) {
-		Logger.d(Area.CONFIG.value(), "SettingsManager: getAppSettings() START");
-			settings = new HashMap<String, SettingsValue>();
-			List<CacheEntry> storedSettings;
-			storedSettings = _appSettingsCachingManager.getAllCacheEntries();
+			synchronized (_retrieveLock) {
+			Logger.d(Area.CONFIG.value(), "SettingsManager: getAppSettings() START");
+				settings = new HashMap<String, SettingsValue>();
+				List<CacheEntry> storedSettings;
+				storedSettings = _appSettingsCachingManager.getAllCacheEntries();
 			
-			for (CacheEntry entry : storedSettings) {
-				try {
-					// SettingsManager is responsible for decoding base64 encoded SettingsValue objects from the cache.
-					SettingsValue value = (SettingsValue) Base64.decodeToObject(entry.getValue());
-					value.setExpiresOn(entry.getLastUpdated() + entry.getTtl());
-					value.setTtl(entry.getTtl());
-					settings.put(entry.getName(), value);
-				} catch (Exception ex) {
-					Logger.w((Area.AUTH.value() | Area.STORAGE.value() | Area.CONFIG.value()), ex, "AuthFlow: getAppSettings() failed");
-				}
-			}	
+				for (CacheEntry entry : storedSettings) {
+					try {
+						// SettingsManager is responsible for decoding base64 encoded SettingsValue objects from the cache.
+						SettingsValue value = (SettingsValue) Base64.decodeToObject(entry.getValue());
+						value.setExpiresOn(entry.getLastUpdated() + entry.getTtl());
+						value.setTtl(entry.getTtl());
+						settings.put(entry.getName(), value);
+					} catch (Exception ex) {
+						Logger.w((Area.AUTH.value() | Area.STORAGE.value() | Area.CONFIG.value()), ex, "AuthFlow: getAppSettings() failed");
+					}
+				}	
 
-			settings = Collections.unmodifiableMap(settings);
-			_appSettingsMap = settings;
+				settings = Collections.unmodifiableMap(settings);
+				_appSettingsMap = settings;
+			}
 		}
 
 		return settings;
@@ -332,8 +336,9 @@ public class SettingsManager {
 									
 									SettingsManager.this.setSettings(newSettings, scope, ResultCachingManager.getTtlFromResult(r).longValue());
 									
-									if (SettingsManager.this._configChangedListener != null) {
-										SettingsManager.this._configChangedListener.onConfigChanged(scope);
+									ConfigChangedListener listener = SettingsManager.this._configChangedListener;
+									if (listener != null) {
+										listener.onConfigChanged(scope);
 									}
 								}
 								else {
@@ -400,7 +405,7 @@ public class SettingsManager {
 					long appWaitTime = clientWaitTime;
 
 					for (String key: settings.keySet()) {
-						clientWaitTime = settings.get(key).getExpiresOn();
+						clientWaitTime = Math.min(clientWaitTime, settings.get(key).getExpiresOn());
 						appWaitTime = clientWaitTime;
 						
 						if (clientWaitTime < System.currentTimeMillis()) {
@@ -429,7 +434,7 @@ public class SettingsManager {
 					try {
 						long waitTime = Math.min(clientWaitTime, appWaitTime) - System.currentTimeMillis();
 						synchronized (_settingsUpdaterWait) {
-							_settingsUpdaterWait.wait(waitTime);
+							_settingsUpdaterWait.wait(waitTime > 0 ? waitTime : _settingsIgnoreRequestInterval);
 						}
 						
 						Logger.v(Area.CONFIG.value(), "SettingsManager: SettingsUpdater notified");

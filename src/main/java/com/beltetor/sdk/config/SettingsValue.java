@@ -101,6 +101,8 @@ public class SettingsValue implements Serializable {
 		out.writeUTF(this.type);
 		out.writeUTF(this.value);
 		out.writeUTF(this.scope.name());
+		out.writeLong(this.expiresOn);
+		out.writeLong(this.ttl);
 	}
 	
 	private void readObject(ObjectInputStream in)
@@ -108,5 +110,10 @@ public class SettingsValue implements Serializable {
 		this.type = in.readUTF();
 		this.value = in.readUTF();
 		this.scope = SettingsManager.Scope.valueOf(in.readUTF());
+		// values stored before expiresOn and ttl were written end here
+		if (in.available() > 0) {
+			this.expiresOn = in.readLong();
+			this.ttl = in.readLong();
+		}
 	}
 }

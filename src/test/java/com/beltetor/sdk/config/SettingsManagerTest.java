@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.beltetor.sdk.config.SettingsManager.Scope;
+import com.beltetor.sdk.utilities.Base64;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +86,83 @@ public class SettingsManagerTest
         Thread.sleep(5);
         assertEquals("2", settings.getValue("stale", Scope.CLIENT));
         assertTrue(clientRequestTime() > 0);
+    }
+
+    @Test
+    public void keepsExpiryAndTtlThroughSerialization() throws Exception
+    {
+        SettingsValue value = new SettingsValue("1", "config", Scope.CLIENT);
+        value.setExpiresOn(123456789L);
+        value.setTtl(60000L);
+        SettingsValue copy = (SettingsValue) Base64.decodeToObject(Base64.encodeObject(value));
+        assertEquals(123456789L, copy.getExpiresOn());
+        assertEquals(60000L, copy.getTtl());
+    }
+
+    @Test
+    public void keepsTheUpdaterRunningWhenASettingHasNoTtl() throws Exception
+    {
+        settings.setSettings(values(Scope.CLIENT, "stale", "2"), Scope.CLIENT, 0);
+        Thread.sleep(5);
+        settings.refreshSettings();
+        Field field = SettingsManager.class.getDeclaredField("_settingsUpdater");
+        field.setAccessible(true);
+        Thread updater = (Thread) field.get(settings);
+        updater.join(500);
+        assertTrue(updater.isAlive());
+    }
+
+    // a value whose decoding on the thread named "reader" waits until the test lets it go
+    static class SlowValue extends SettingsValue
+    {
+        static final CountDownLatch reading = new CountDownLatch(1);
+        static final CountDownLatch go = new CountDownLatch(1);
+
+        SlowValue(String value)
+        {
+            super(value, "config", Scope.CLIENT);
+        }
+
+        private void readObject(java.io.ObjectInputStream in) throws InterruptedException
+        {
+            if ("reader".equals(Thread.currentThread().getName()))
+            {
+                reading.countDown();
+                go.await();
+            }
+        }
+    }
+
+    @Test
+    public void keepsNoMapReadWhileSettingsAreSet() throws Exception
+    {
+        Map<String, SettingsValue> old = new HashMap<String, SettingsValue>();
+        old.put("a", new SlowValue("old"));
+        settings.setSettings(old, Scope.CLIENT, 60000);
+        Thread reader = new Thread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                settings.getValue("a", Scope.CLIENT);
+            }
+        }, "reader");
+        Thread writer = new Thread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                settings.setSettings(values(Scope.CLIENT, "a", "new"), Scope.CLIENT, 60000);
+            }
+        });
+        reader.start();
+        SlowValue.reading.await();
+        writer.start();
+        writer.join(500);
+        SlowValue.go.countDown();
+        reader.join();
+        writer.join();
+        assertEquals("new", settings.getValue("a", Scope.CLIENT));
     }
 
     @Test
