@@ -60,7 +60,7 @@ public class StormApiBase extends Thread {
   }
 
   public static StormApiBase instance() {
-    return (StormApiBase) ConfigManager.instance().getValue("StormApi");
+    return (StormApiBase) ConfigManager.instance().getValue(ConfigManager.C_STORM_API);
   }
 
   protected String getApiContext() {
@@ -262,7 +262,7 @@ public class StormApiBase extends Thread {
     String sessionToken = "";
     String newsFeedLastReadTime = "";
     RootGameContext gameContext = (RootGameContext) ConfigManager.instance()
-        .getValue("GameContext");
+        .getValue(ConfigManager.C_GAME_CONTEXT);
     if (gameContext.session != null) {
       sessionToken = gameContext.session.getString("token");
       if (sessionToken == null) {
@@ -479,7 +479,7 @@ public class StormApiBase extends Thread {
       StormHashMap gameData = resultHashMap.getDictionary("gameData");
       if (gameData != null) {
         RootGameContext gameContext = (RootGameContext) ConfigManager
-            .instance().getValue("GameContext");
+            .instance().getValue(ConfigManager.C_GAME_CONTEXT);
         gameContext.mergeChanges(gameData);
         updateGameData(gameData);
         if (gameData.containsKey("userInfo")) {

@@ -68,7 +68,7 @@ public class AuthenticationManager {
 
     public void authenticateWithPlatforms(boolean forceNewRequest) {
 
-        if ( ConfigManager.instance().boolValue("MULTI_DEVICE_LOGIN") && AppBase.hasLoaded ) {
+        if ( ConfigManager.instance().boolValue(ConfigManager.C_MULTI_DEVICE_LOGIN) && AppBase.hasLoaded ) {
             if ( !this.alreadyAuthenticated() || forceNewRequest ) {
                 this.setAlreadyAuthenticated(true);
 
@@ -231,14 +231,14 @@ public class AuthenticationManager {
     }
 
     public void applicationDidBecomeActive() {
-        if ( AppBase.hasLoaded && ConfigManager.instance().boolValue("MULTI_DEVICE_LOGIN") ) {
+        if ( AppBase.hasLoaded && ConfigManager.instance().boolValue(ConfigManager.C_MULTI_DEVICE_LOGIN) ) {
             this.pollForUpdates();
         }
     }
 
     public void pollForUpdates() {
         if ( GameContext.instance_2().userInfo.isMultiDeviceEnabled &&
-                ConfigManager.instance().boolValue("MULTI_DEVICE_LOGIN") ) {
+                ConfigManager.instance().boolValue(ConfigManager.C_MULTI_DEVICE_LOGIN) ) {
             StormApi.instance_2().pollForUpdatesWithDelegate(new StormApiRequestDelegate() {
                 @Override
                 public void apiCalledWithResult(StormHashMap data) {

@@ -61,7 +61,7 @@ class GoogleStoreManager extends StoreManager implements StormApiRequestDelegate
 
     public boolean buyItem(String productId, int quantity) {
         RootAppBase appBase = (RootAppBase) ConfigManager.instance()
-                .getValue("AppBase");
+                .getValue(ConfigManager.C_APP_BASE);
         IabHelper.instance().launchPurchaseFlow(appBase.currentActivity(),
                 productId, RC_REQUEST,
                 mPurchaseFinishedListener);

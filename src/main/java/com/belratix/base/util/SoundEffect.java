@@ -7,7 +7,7 @@ import com.belratix.base.RootAppBase;
 public class SoundEffect {
 
 	public static void play(String fileName) {
-		RootAppBase appBase = (RootAppBase) ConfigManager.instance().getValue("AppBase");
+		RootAppBase appBase = (RootAppBase) ConfigManager.instance().getValue(ConfigManager.C_APP_BASE);
 		appBase.playSound(fileName);
 	}
 

@@ -91,7 +91,7 @@ public class PromotionButtonView extends FrameLayout implements Refreshable {
 
     //public method
     public void animate(final int frame) {
-        boolean isHighEnd = ConfigManager.instance().boolValue("IS_HIGH_END_DEVICE");
+        boolean isHighEnd = ConfigManager.instance().boolValue(ConfigManager.IS_HIGH_END_DEVICE);
         try {
             if (isHighEnd) {
                 StormHashMap menuDict = RootGameContext.instance().ads.getDictionary("menu");
@@ -201,7 +201,7 @@ public class PromotionButtonView extends FrameLayout implements Refreshable {
         //decide if the promotion menu button will be shown or not
         List<PromotionAdMenuItem> actualApps = null;
         try {
-            RootGameContext context = (RootGameContext) (ConfigManager.instance().getValue("GameContext"));
+            RootGameContext context = (RootGameContext) (ConfigManager.instance().getValue(ConfigManager.C_GAME_CONTEXT));
             StormHashMap menuDict = context.ads.getDictionary("menu");
             actualApps = (List<PromotionAdMenuItem>)menuDict.get("ads");
             if (actualApps.size() == 0) {
