@@ -41,16 +41,16 @@ public class S8AccountConfirmationView extends RelativeLayout {
 
         originalAcctView = (S8AccountSelectionItemView) findViewById(R.id.original_acct_view);
 
-        Button s8AccountConfirmationViewButton001 = (Button) this.findViewById(R.id.s8account_confirmation_view_button001);
-        s8AccountConfirmationViewButton001.setOnClickListener(new OnClickListener() {
+        Button cancelButton = (Button) this.findViewById(R.id.s8account_confirmation_view_button001);
+        cancelButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 hideView();
             }
         });
 
-        Button s8AccountConfirmationViewButton002 = (Button) this.findViewById(R.id.s8account_confirmation_view_button002);
-        s8AccountConfirmationViewButton002.setOnClickListener(new OnClickListener() {
+        Button acceptButton = (Button) this.findViewById(R.id.s8account_confirmation_view_button002);
+        acceptButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 acceptPressed();

@@ -37,24 +37,24 @@ public class S8AccountInfoChangeView extends DialogView {
     protected void linkOutLets() {
         S8LayoutInflater.getInflater(getContext()).inflate(R.layout.s8account_info_change_view, this, true);
 
-        Button s8AccountInfoChangeViewButton001 = (Button) this.findViewById(R.id.s8account_info_change_view_button001);
-        s8AccountInfoChangeViewButton001.setOnClickListener(new OnClickListener() {
+        Button closeButton = (Button) this.findViewById(R.id.s8account_info_change_view_button001);
+        closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 hideView();
             }
         });
 
-        Button s8AccountInfoChangeViewButton002 = (Button) this.findViewById(R.id.s8account_info_change_view_button002);
-        s8AccountInfoChangeViewButton002.setOnClickListener(new OnClickListener() {
+        Button updateEmailButton = (Button) this.findViewById(R.id.s8account_info_change_view_button002);
+        updateEmailButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 updateEmailPressed();
             }
         });
 
-        Button s8AccountInfoChangeViewButton003 = (Button) this.findViewById(R.id.s8account_info_change_view_button003);
-        s8AccountInfoChangeViewButton003.setOnClickListener(new OnClickListener() {
+        Button changePasswordButton = (Button) this.findViewById(R.id.s8account_info_change_view_button003);
+        changePasswordButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 changePasswordPressed();

@@ -55,8 +55,8 @@ public class S8AccountSettingDialogView extends DialogView {
             public void onClick(View v) { loginAccountPressed(); }
         });
         
-        Button s8AccountSettingDialogViewButton001 = (Button)this.findViewById(R.id.s8account_setting_dialog_view_button001);
-        s8AccountSettingDialogViewButton001.setOnClickListener(new OnClickListener() {
+        Button closeButton = (Button)this.findViewById(R.id.s8account_setting_dialog_view_button001);
+        closeButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) { hideView(); }
         });
         

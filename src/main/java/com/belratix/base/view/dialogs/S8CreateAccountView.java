@@ -36,13 +36,13 @@ public class S8CreateAccountView extends DialogView implements DialogView.Delega
         
         this.s8AccountName = (EditText) findViewById(R.id.s8account_name);
         
-        Button s8CreateAccountViewButton001 = (Button)this.findViewById(R.id.s8create_account_view_button001);
-        s8CreateAccountViewButton001.setOnClickListener(new OnClickListener() {
+        Button cancelButton = (Button)this.findViewById(R.id.s8create_account_view_button001);
+        cancelButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) { hideView(); }
         });
         
-        Button s8CreateAccountViewButton002 = (Button)this.findViewById(R.id.s8create_account_view_button002);
-        s8CreateAccountViewButton002.setOnClickListener(new OnClickListener() {
+        Button createButton = (Button)this.findViewById(R.id.s8create_account_view_button002);
+        createButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) { createButtonPressed(); }
         });
         this.s8Password = (EditText) findViewById(R.id.s8password);

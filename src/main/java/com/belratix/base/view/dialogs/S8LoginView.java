@@ -34,18 +34,18 @@ public class S8LoginView extends DialogView {
         this.loginAccountName = (EditText) this.findViewById(R.id.login_account_name);
         this.loginPassword = (EditText) this.findViewById(R.id.login_password);
         
-        Button s8LoginViewButton001 = (Button)this.findViewById(R.id.s8login_view_button001);
-        s8LoginViewButton001.setOnClickListener(new OnClickListener() {
+        Button cancelButton = (Button)this.findViewById(R.id.s8login_view_button001);
+        cancelButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) { hideView(); }
         });
         
-        Button s8LoginViewButton002 = (Button)this.findViewById(R.id.s8login_view_button002);
-        s8LoginViewButton002.setOnClickListener(new OnClickListener() {
+        Button loginButton = (Button)this.findViewById(R.id.s8login_view_button002);
+        loginButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) { changeAccount(); }
         });
         
-        Button s8LoginViewButton003 = (Button)this.findViewById(R.id.s8login_view_button003);
-        s8LoginViewButton003.setOnClickListener(new OnClickListener() {
+        Button forgotPasswordButton = (Button)this.findViewById(R.id.s8login_view_button003);
+        forgotPasswordButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) { forgotPasswordPressed(); }
         });
         

@@ -48,18 +48,18 @@ public class S8ResetPasswordView extends DialogView {
         this.s8Password = (EditText)this.findViewById(R.id.s8password);
         this.resetPasswordEmail = (EditText)this.findViewById(R.id.s8email_field);
         
-        Button s8ResetPasswordViewButton001 = (Button)this.findViewById(R.id.s8reset_password_view_button001);
-        s8ResetPasswordViewButton001.setOnClickListener(new OnClickListener() {
+        Button closeButton = (Button)this.findViewById(R.id.s8reset_password_view_button001);
+        closeButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) { hideView(); }
         });
         
-        Button s8ResetPasswordViewButton002 = (Button)this.findViewById(R.id.s8reset_password_view_button002);
-        s8ResetPasswordViewButton002.setOnClickListener(new OnClickListener() {
+        Button resetPasswordButton = (Button)this.findViewById(R.id.s8reset_password_view_button002);
+        resetPasswordButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) { resetPasswordPressed(); }
         });
         
-        Button s8ResetPasswordViewButton003 = (Button)this.findViewById(R.id.s8reset_password_view_button003);
-        s8ResetPasswordViewButton003.setOnClickListener(new OnClickListener() {
+        Button okButton = (Button)this.findViewById(R.id.s8reset_password_view_button003);
+        okButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) { hideView(); }
         });
         
