@@ -39,9 +39,7 @@ public class ModelObjectManager
     public StormHashMap parseHashMap(Object tree)
     {
         Object result = parseTree(tree);
-        StormHashMap retVal = (result instanceof StormHashMap ? (StormHashMap)result : null);
-
-        return retVal;
+        return (result instanceof StormHashMap ? (StormHashMap)result : null);
     }
 
     private boolean parseBoolean(Object value)
@@ -145,22 +143,19 @@ public class ModelObjectManager
                 {
                     try
                     {
-                        Integer testIntValue = Integer.valueOf(tree.toString());
-                        parsedObj = testIntValue;
+                        parsedObj = Integer.valueOf(tree.toString());
                     }
                     catch(NumberFormatException ex)
                     {
                         try
                         {
-                            Long testLongValue = Long.valueOf(tree.toString());
-                            parsedObj = testLongValue;
+                            parsedObj = Long.valueOf(tree.toString());
                         }
                         catch(NumberFormatException ex1)
                         {
                             try
                             {
-                                Float testFloatValue = Float.valueOf(tree.toString());
-                                parsedObj = testFloatValue;
+                                parsedObj = Float.valueOf(tree.toString());
                             }
                             catch(NumberFormatException ex2)
                             {
@@ -228,7 +223,7 @@ public class ModelObjectManager
         if(retVal != null)
         {
             // OK, let's try to grab the typed property
-            java.util.Iterator<String> keys = json.keys();
+            Iterator<String> keys = json.keys();
             while(keys.hasNext())
             {
                 String key = keys.next();
@@ -242,13 +237,13 @@ public class ModelObjectManager
                         String methodName = getSetterName(key);
                         try
                         {
-                            java.lang.reflect.Field field = null;
+                            Field field = null;
                             if(List.class.isAssignableFrom(expectedTypes = (field = type.getField(key)).getType())
                                     || HashMap.class.isAssignableFrom(expectedTypes))
                             {
                                 if(StormHashMap.class != expectedTypes)
                                 {
-                                    java.lang.reflect.Type fieldType = field.getGenericType();
+                                    Type fieldType = field.getGenericType();
                                     if(fieldType instanceof java.lang.reflect.ParameterizedType)
                                     {
                                         java.lang.reflect.ParameterizedType pt = (java.lang.reflect.ParameterizedType)fieldType;
@@ -257,12 +252,11 @@ public class ModelObjectManager
                                                 && expectedValueTypes.length == 2)
                                         {
                                             Class<?> objClass = (Class<?>)expectedValueTypes[0];
-                                            Class<?> valueClass = (Class<?>)expectedValueTypes[1];
                                             if(objClass != String.class)
                                             {
                                                 // String type key is the only support
                                                 // We use string version
-                                                Method storeMaster = getSetter(methodName, type,
+                                                getSetter(methodName, type,
                                                         StormHashMap.class);
                                             }
                                         }
@@ -285,12 +279,12 @@ public class ModelObjectManager
                             if(newValue.getClass() == StormHashMap.class)
                             {
                                 method = type.getMethod(methodName, StormHashMap.class);
-                                method.invoke(retVal, (StormHashMap)newValue);
+                                method.invoke(retVal, newValue);
                             }
                             else if(newValue.getClass() == ArrayList.class)
                             {
                                 method = type.getMethod(methodName, ArrayList.class);
-                                method.invoke(retVal, (ArrayList<?>)newValue);
+                                method.invoke(retVal, newValue);
                             }
                             else
                             {
@@ -342,8 +336,7 @@ public class ModelObjectManager
                                 }
                                 else if(fieldType == Boolean.TYPE)
                                 {
-                                    boolean fieldBool = parseBoolean(newValue);
-                                    field.setBoolean(retVal, fieldBool);
+                                    field.setBoolean(retVal, parseBoolean(newValue));
                                 }
                                 else if(fieldType == String.class)
                                 {
@@ -421,12 +414,12 @@ public class ModelObjectManager
                             if(newValue.getClass() == StormHashMap.class)
                             {
                                 method = type.getMethod(methodName, StormHashMap.class);
-                                method.invoke(obj, (StormHashMap)newValue);
+                                method.invoke(obj, newValue);
                             }
                             else if(newValue.getClass() == ArrayList.class)
                             {
                                 method = type.getMethod(methodName, ArrayList.class);
-                                method.invoke(obj, (ArrayList<?>)newValue);
+                                method.invoke(obj, newValue);
                             }
                             else
                             {
@@ -477,8 +470,7 @@ public class ModelObjectManager
                                 }
                                 else if(fieldType == Boolean.TYPE)
                                 {
-                                    boolean fieldBool = parseBoolean(newValue);
-                                    field.setBoolean(obj, fieldBool);
+                                    field.setBoolean(obj, parseBoolean(newValue));
                                 }
                                 else if(fieldType == String.class)
                                 {
@@ -516,7 +508,7 @@ public class ModelObjectManager
             expectedTypeClass = (Class<?>)paramTypes[1];
         }
 
-        java.util.Iterator<String> keys = object.keys();
+        Iterator<String> keys = object.keys();
         while(keys.hasNext())
         {
             String key = keys.next();
