@@ -87,9 +87,9 @@ public class StringUtil {
                 str = strings.get(0) + " " + strings.get(1);
             } else {
             	// less then one day return 1 to two pieces of time data
-            	int ss = (int) (seconds % 60);
-            	int mm = (int) (seconds/60) % 60;
-            	int hh = (int) (seconds/60/60) % 24;
+            	int ss = seconds % 60;
+            	int mm = (seconds/60) % 60;
+            	int hh = (seconds/60/60) % 24;
 
             	if (hh > 0) {
             		str = hh + "h " + mm + "m";
@@ -109,14 +109,14 @@ public class StringUtil {
         String value = "";
         String label = "";
         
-        if (sec < 60) {
+        if (sec < MINUTE) {
             value = String.valueOf(sec);
             if (sec == 1) {
             	label = "Sec";
             } else {
             	label = "Secs";
             }
-        } else if (sec < 60*60) {
+        } else if (sec < HOUR) {
             // less then 1 hour 
         	sec = (int) Math.ceil(sec / 60.0f);
         	value = String.valueOf(sec);
@@ -125,7 +125,7 @@ public class StringUtil {
             } else {
             	label = "Mins";
             }
-        } else if (sec < 60*60*24) {
+        } else if (sec < DAY) {
             // less then 1 days
         	sec = (int) Math.ceil(sec / 60.0f / 60.0f);
         	value = String.valueOf(sec);             
@@ -257,7 +257,7 @@ public class StringUtil {
       } else if (cash < (double)ONE_HUNDRED_MILLION) {
         str = StringUtil.stringWithAmount (cash);
       } else {
-        str = Long.toString ((long)(cash / 1000)).concat("K");
+        str = Long.toString ((long)(cash / ONE_THOUSAND)).concat("K");
       }
 
       return str;
@@ -269,19 +269,19 @@ public class StringUtil {
         long cashValue = (long)(cash * 100);
 
         if (cashValue < 0) {
-            str = Long.toString((long) (cash / 1000000)).concat("M");
+            str = Long.toString((long) (cash / ONE_MILLION)).concat("M");
         } else if (cashValue >= decimalFactor && decimalFactor >= 0) {
         	cashValue = (long)cash;
         	if (cashValue < decimalFactor) {
         		str = StringUtil.stringWithAmount (cash);
         	} else if (cashValue >= ONE_THOUSAND) {
-        		cashValue = cashValue / 1000;
+        		cashValue = cashValue / ONE_THOUSAND;
         		if ((10 * cashValue) < (decimalFactor)) {
         			str = StringUtil.stringWithAmount (cashValue).concat("K");
         		} else if (cashValue < ONE_THOUSAND) {
         			str = StringUtil.stringWithAmount (cashValue).concat("K");
         		} else {
-        			str = StringUtil.stringWithAmount (cashValue / 1000).concat("M");
+        			str = StringUtil.stringWithAmount (cashValue / ONE_THOUSAND).concat("M");
         		}
         	} else {
         		str = StringUtil.stringWithAmount (cash);
@@ -621,7 +621,6 @@ public class StringUtil {
   }
 	
 	public static String encrypt(String unencrypted) {
-    String out = null;
     try {
       AssetManager assetManager = AppBase.instance_2().getAssets();
       InputStream keyInput = assetManager.open("public_key.der");
@@ -641,9 +640,7 @@ public class StringUtil {
 
       byte[] cipherData = cipher.doFinal(unencrypted.getBytes());
 
-      out = new String(Base64.encode(cipherData, 0));
-
-      return out;
+      return new String(Base64.encode(cipherData, Base64.DEFAULT));
     } catch (Exception e) {
       e.printStackTrace();
     }
