@@ -194,16 +194,9 @@ public class StormApiBase extends Thread {
       // We can directly start a separate http to transfer data since the call
       // shouldn't affect what the server's state.
       new Thread() {
-
-        ApiCall call;
-
-        {
-          this.call = apiCall;
-        }
-
         public void run() {
           HttpClient httpClient = checkOutHttpClient();
-          executeApiCall(httpClient, call);
+          executeApiCall(httpClient, apiCall);
           checkInHttpClient(httpClient);
         }
       }.start();
@@ -232,16 +225,9 @@ public class StormApiBase extends Thread {
       // shouldn't affect what the server's state.
       synchronized (apiCall) {
         new Thread() {
-
-          ApiCall call;
-
-          {
-            this.call = apiCall;
-          }
-
           public void run() {
             HttpClient httpClient = checkOutHttpClient();
-            executeApiCall(httpClient, call);
+            executeApiCall(httpClient, apiCall);
             checkInHttpClient(httpClient);
           }
         }.start();

@@ -236,7 +236,6 @@ public class NSNotificationCenter {
                         + observer.getClass() + "." + methodInfo.method.toString() + ":" + 
                 LogPal.getStackTraceString(e));
             } catch (InvocationTargetException e) {
-                Throwable targetException = e.getCause();
                 LogPal.e("Unable to call method for notification: %s.%s %s - %s",
                         observer.getClass(), methodInfo.method.toString(), e
                                 .toString(),
