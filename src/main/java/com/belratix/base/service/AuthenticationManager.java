@@ -19,18 +19,18 @@ public class AuthenticationManager {
     protected boolean isLoggingIn;
 
     //AuthenticationManager Singleton Object
-    private static AuthenticationManager _instance_instance;
-    private static boolean _instance_instance_initialized = false;
+    private static AuthenticationManager instance;
+    private static boolean instanceInitialized = false;
 
     public static AuthenticationManager instance() {
-        if ( !AuthenticationManager._instance_instance_initialized ) {
-            _instance_instance_initialized = true;
-            _instance_instance = null;
+        if ( !AuthenticationManager.instanceInitialized ) {
+            instanceInitialized = true;
+            instance = null;
         }
-        if ( _instance_instance == null ) {
-            _instance_instance = new AuthenticationManager();
+        if ( instance == null ) {
+            instance = new AuthenticationManager();
         }
-        return _instance_instance;
+        return instance;
     }
 
     //Initializes and returns itself - called by constructor
@@ -280,17 +280,17 @@ public class AuthenticationManager {
         return alreadyAuthenticated;
     }
 
-    public void setAlreadyAuthenticated(boolean v_) {
-        alreadyAuthenticated = v_;
+    public void setAlreadyAuthenticated(boolean authenticated) {
+        alreadyAuthenticated = authenticated;
     }
 
     public StormHashMap originalAccountInfo() {
         return originalAccountInfo;
     }
 
-    public void setOriginalAccountInfo(StormHashMap v_) {
-        if ( originalAccountInfo != v_ ) {
-            originalAccountInfo = v_;
+    public void setOriginalAccountInfo(StormHashMap accountInfo) {
+        if ( originalAccountInfo != accountInfo ) {
+            originalAccountInfo = accountInfo;
         }
     }
 
@@ -298,8 +298,8 @@ public class AuthenticationManager {
         return isLoggingIn;
     }
 
-    public void setIsLoggingIn(boolean v_) {
-        isLoggingIn = v_;
+    public void setIsLoggingIn(boolean loggingIn) {
+        isLoggingIn = loggingIn;
     }
 
 }
