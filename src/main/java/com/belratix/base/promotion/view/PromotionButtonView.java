@@ -190,8 +190,8 @@ public class PromotionButtonView extends FrameLayout implements Refreshable {
                 this.promotionMenuView.setAnimation(animation);
             }
         } else if (!show && this.promotionMenuView != null) {
-            PromotionButtonView.this.setEnabled(true);
-            ViewUtil.hideOverlay(PromotionButtonView.this.promotionMenuView);
+            this.setEnabled(true);
+            ViewUtil.hideOverlay(this.promotionMenuView);
             this.promotionMenuView = null;
         }
     }

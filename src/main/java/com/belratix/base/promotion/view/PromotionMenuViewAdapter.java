@@ -18,7 +18,7 @@ class PromotionMenuViewAdapter extends TableViewAdapter {
     private Context context;
     private PromotionMenuView promotionMenuView;
 
-    PromotionMenuViewAdapter(Context context, com.belratix.base.promotion.view.PromotionMenuView promotionMenuView) {
+    PromotionMenuViewAdapter(Context context, PromotionMenuView promotionMenuView) {
         super();
         this.context = context;
         this.promotionMenuView = promotionMenuView;
