@@ -41,8 +41,7 @@ public class Ad extends com.beltetor.sdk.Ad {
 		FETCHED, SHOWN, TRIGGERED, CANCELLED;
 
 		public boolean wasShown(){
-			State currentValue = State.values()[ordinal()];
-			switch(currentValue){
+			switch(this){
 				case SHOWN: return true;
 				case TRIGGERED: return true;
 				case CANCELLED: return true;
@@ -100,7 +99,7 @@ public class Ad extends com.beltetor.sdk.Ad {
 					throw new IllegalStateException("'adJson' image found with no 'cache_key'");
 
 				imageCacheKeys.add(imagesJson.getJSONObject(i).getString("cache_key"));
-			};
+			}
 
 			this._adJson = adJson;
 			this._cacheKey = adJson.getString("cache_key");
