@@ -133,7 +133,7 @@ public class SettingsManager {
 						SettingsValue value = settingsMap.get(key);
 						
 						// Determine if the given scope is in alignment with the property scope.
-						if(scope != null && !(scope != null && scope.equals(value.getScope()))) {
+						if(scope != null && !scope.equals(value.getScope())) {
 							Logger.e(Area.CONFIG.value(), "SettingsManager: setSettings Invalid scope [%1$s:%2$s] in a set of [%3$s] values", key, value.getScope().name(), scope.name());
 							continue;
 						}
