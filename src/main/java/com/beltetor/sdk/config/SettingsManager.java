@@ -19,7 +19,6 @@ import com.beltetor.sdk.utilities.StringUtility;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -188,10 +187,8 @@ public class SettingsManager {
 			synchronized (_retrieveLock) {
 				Logger.d(Area.CONFIG.value(), "SettingsManager: getClientSettings() START");
 				settings = new HashMap<String, SettingsValue>();
-				List<CacheEntry> storedSettings;
-				storedSettings = _clientSettingsCachingManager.getAllCacheEntries();
 			
-				for (CacheEntry entry : storedSettings) {
+				for (CacheEntry entry : _clientSettingsCachingManager.getAllCacheEntries()) {
 					try {
 						// SettingsManager is responsible for decoding base64 encoded SettingsValue objects from the cache.
 						SettingsValue value = (SettingsValue) Base64.decodeToObject(entry.getValue());
@@ -221,12 +218,10 @@ public class SettingsManager {
 		
 		if (settings == null) {
 			synchronized (_retrieveLock) {
-			Logger.d(Area.CONFIG.value(), "SettingsManager: getAppSettings() START");
+				Logger.d(Area.CONFIG.value(), "SettingsManager: getAppSettings() START");
 				settings = new HashMap<String, SettingsValue>();
-				List<CacheEntry> storedSettings;
-				storedSettings = _appSettingsCachingManager.getAllCacheEntries();
 			
-				for (CacheEntry entry : storedSettings) {
+				for (CacheEntry entry : _appSettingsCachingManager.getAllCacheEntries()) {
 					try {
 						// SettingsManager is responsible for decoding base64 encoded SettingsValue objects from the cache.
 						SettingsValue value = (SettingsValue) Base64.decodeToObject(entry.getValue());
