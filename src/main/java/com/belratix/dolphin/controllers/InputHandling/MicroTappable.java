@@ -1,5 +1,6 @@
 package com.belratix.dolphin.controllers.InputHandling;
 
+import com.belratix.app.R;
 import com.belratix.app.model.GameContext;
 import com.belratix.base.StormHashMap;
 import com.belratix.base.activity.CallCenter;
@@ -24,7 +25,7 @@ public class MicroTappable extends DriveModel {
 	/**
 	 * last time (in seconds since epoch) that a microtappable was placed
 	 */
-	protected int previousMicroTappableTime = (int)(0);
+	protected int previousMicroTappableTime = 0;
 
 	public static MicroTappable instance() {
 		if (MicroTappable.instance == null) {
@@ -86,8 +87,7 @@ public class MicroTappable extends DriveModel {
 		int gridCellInExpansions = 0;
 		
 		List<UserExpansion> completedExpansions = new ArrayList<UserExpansion>();
-		for (Object o : gcontext.board.userExpansions.values()) {
-			UserExpansion uexp = (UserExpansion)o;
+		for (UserExpansion uexp : gcontext.board.userExpansions.values()) {
 			if (uexp != null && uexp.isComplete()) {
 				completedExpansions.add(uexp);
 				gridCellInExpansions += (uexp.expansion().width / 120) * (uexp.expansion().height / 120);
@@ -128,7 +128,7 @@ public class MicroTappable extends DriveModel {
 	public void collect(MicroTappableBillboardPrimitive tappableBillboard) {
 	    //give the person the item/points/cash
 		GameContext gcontext = GameContext.instance();
-		StormHashMap tappableInfo = (StormHashMap)gcontext.microTappableRewardInfo.get(tappableBillboard.rewardIndex);
+		StormHashMap tappableInfo = gcontext.microTappableRewardInfo.get(tappableBillboard.rewardIndex);
 		 
 		int tappableId = tappableInfo.getInt("id"); 
 		int experience = tappableInfo.getInt("experience");
@@ -140,9 +140,9 @@ public class MicroTappable extends DriveModel {
 		
 		Long[] param = new Long[] {
 				Long.valueOf(experience),
-				Long.valueOf(2130837775L),
+				Long.valueOf(R.drawable.exp_small),
 				Long.valueOf(cash),
-				Long.valueOf(2130837562L),
+				Long.valueOf(R.drawable.coins_small),
 		};
 		CallCenter.getGameActivity().showAnimatedLabel(Arrays.asList(param),
 				tappableBillboard.getPosition().add(tappableBillboard.getOffset()));
