@@ -87,8 +87,7 @@ public class UserInfo {
 		
 	
 	public void setMaxEnergy(String maxEnergyString) {
-		int value =  Integer.parseInt(maxEnergyString);
-		maxEnergy = value;
+		maxEnergy = Integer.parseInt(maxEnergyString);
 	}
 	
 	public boolean showCrateInfoButton;
@@ -112,16 +111,15 @@ public class UserInfo {
 		
 	
 	public int getTicksWhenUpdatedMeter(){
-		int ticks = addToMeter(0);
-		return ticks;
+		return addToMeter(0);
 	}
 	public float getSmoothMeter(){
-		Number[] resultCell = new Number[3];			;
+		Number[] resultCell = new Number[3];
 		readMeter(resultCell, true);		
 		return resultCell[0].floatValue();
 	}
 	public int getMeter(){
-		Number[] resultCell = new Number[3];			;
+		Number[] resultCell = new Number[3];
 		readMeter(resultCell, false);		
 		return resultCell[0].intValue();
 	}
@@ -129,7 +127,6 @@ public class UserInfo {
 		Number[] resultCell = new Number[3];				
 		readMeter(resultCell, true);		
 		float smoothMeter = resultCell[0].floatValue();
-		int proposedMeterLastCheckpoint = resultCell[1].intValue();
 		
 		readMeter(resultCell, false);		
 		float tmpMeter = resultCell[0].floatValue();			
@@ -174,12 +171,12 @@ public class UserInfo {
 		} else {						
 			//Consume rates according to elapsed time				
 			int elapsedTimeSinceLastCheckpoint = currentTime - this.meterLastCheckpoint;
-			int reminder = (int)(elapsedTimeSinceLastCheckpoint % ratePeriod);
-			missedPeriods = (elapsedTimeSinceLastCheckpoint - reminder) / ratePeriod; 
+			int remainder = elapsedTimeSinceLastCheckpoint % ratePeriod;
+			missedPeriods = (elapsedTimeSinceLastCheckpoint - remainder) / ratePeriod; 
 			
 			//Number of whole periods until the meter runs empty
-			int elayedTimeForMeter = (int)(currentMeterLeft * ratePeriod / rateValue);
-			int proposedPeriods = elayedTimeForMeter / ratePeriod;
+			int timeUntilEmpty = (int)(currentMeterLeft * ratePeriod / rateValue);
+			int proposedPeriods = timeUntilEmpty / ratePeriod;
 			resultCell[2] = Math.min(proposedPeriods, missedPeriods);
 				
 			if(!smooth){
@@ -189,7 +186,7 @@ public class UserInfo {
 				if(proposedMeter == 0){
 					proposedMeterCheckPoint = currentTime;
 				} else {					
-					proposedMeterCheckPoint = currentTime - reminder;										
+					proposedMeterCheckPoint = currentTime - remainder;										
 				}					
 				resultCell[0] = proposedMeter;
 				resultCell[1] = proposedMeterCheckPoint;
@@ -249,9 +246,9 @@ public class UserInfo {
 
     public void setServerTime(String serverTimeString) {
         try {
-                int new_server_time = Integer.parseInt(serverTimeString);
-                if (this.serverTime != new_server_time) {
-                        this.serverTime = new_server_time;
+                int newServerTime = Integer.parseInt(serverTimeString);
+                if (this.serverTime != newServerTime) {
+                        this.serverTime = newServerTime;
                         // Keep clientTime in step with the new serverTime.
                         this.clientTime = (int)(System.currentTimeMillis() / 1000);
                 }
@@ -316,7 +313,7 @@ public class UserInfo {
 		
 		String itemIdString = String.valueOf(itemId);
 		HashMap<String, UserItemMastery> mastery = gameContext.userItemMastery();
-		UserItemMastery userItemMastery = (UserItemMastery)mastery.get(itemIdString);
+		UserItemMastery userItemMastery = mastery.get(itemIdString);
 		if(userItemMastery == null){
 			userItemMastery = new UserItemMastery(itemId, 0, 0);
 			mastery.put(itemIdString, userItemMastery);
@@ -342,7 +339,7 @@ public class UserInfo {
          {        	 
     		 String rewardItemIdString = String.valueOf(itemMastery.rewardItemId);
     		 Map<String, UserItem> storedItems = gameContext.storedItems();
-    		 UserItem userItem = (UserItem)storedItems.get(rewardItemIdString);    		 
+    		 UserItem userItem = storedItems.get(rewardItemIdString);    		 
     		 if (userItem != null)
     		 {
     			 userItem.count += 1;    			
@@ -380,7 +377,7 @@ public class UserInfo {
 			ensembleMasteries = gameContext.userEnsembleMastery;
 			
 		}
-		UserEnsembleMastery ueMastery = (UserEnsembleMastery)ensembleMasteries.get(ensembleIdString);
+		UserEnsembleMastery ueMastery = ensembleMasteries.get(ensembleIdString);
 		if(ueMastery == null){
 			ueMastery = new UserEnsembleMastery(ensemble.id, 0, 0);
 			ensembleMasteries.put(ensembleIdString, ueMastery);
@@ -462,8 +459,8 @@ public class UserInfo {
 			return false;
 		}
 		
-		Map storedItems = GameContext.instance_2().storedItems();
-        UserItem ui = (UserItem) storedItems.get(String.valueOf(itemId));
+		Map<String, UserItem> storedItems = GameContext.instance_2().storedItems();
+        UserItem ui = storedItems.get(String.valueOf(itemId));
         if (ui != null) {
                 if (ui.count >= count) {
                         if (ui.count == count) {
@@ -482,7 +479,7 @@ public class UserInfo {
 		int level = 0;
 		int nextLevel = INVALID_LEVEL;
 		
-		StormHashMap growthSchedule = (StormHashMap)GameContext.instance_2().energySchedule;
+		StormHashMap growthSchedule = GameContext.instance_2().energySchedule;
 		if(growthSchedule !=null){
 			for (String key:growthSchedule.keySet()) {				
 				int keyLevel = Integer.valueOf(key);
@@ -500,17 +497,14 @@ public class UserInfo {
 	}
 	
 	public int getLevel() {
-		int result;
 		// Recalculate when experience has changed or no level is cached yet
 		if (!this.levelIsNotDirty || cachedLevel == -1) {
 			//Find the first barrier that is greater than the current experience
 			int idLevelRank = 0;
 			boolean found = false;
-			List<?> levelBarriers = GameContext.instance_2().levelSchedule;
+			List<Integer> levelBarriers = GameContext.instance_2().levelSchedule;
 			for (int i=0; i<levelBarriers.size(); ++i) {
-				Object object = levelBarriers.get(i); 
-				Integer levelRequired = (Integer)object;
-				int value = Integer.valueOf(levelRequired);
+				int value = levelBarriers.get(i);
 				if (this.experience < value) {
 					idLevelRank = i;
 					found = true;
@@ -527,8 +521,7 @@ public class UserInfo {
 			this.levelIsNotDirty = true;
 		}
 
-		result = cachedLevel;
-		return result;
+		return cachedLevel;
 	}
 	
 	public StormHashMap savedState(){
@@ -551,8 +544,7 @@ public class UserInfo {
 					int itemLevel = bankItem.itemLevel() - 1;       // Adjusting for 0 based index
 					if (itemLevel >= 0 && itemLevel < GameContext.instance_2().bankSchedule.size())
 					{
-						Object obj = GameContext.instance_2().bankSchedule.get(itemLevel);
-						result = (Integer)obj;
+						result = GameContext.instance_2().bankSchedule.get(itemLevel);
 					}
 				}				
 			}
