@@ -31,10 +31,6 @@ public class AppBase extends RootAppBase {
         return (AppBase) ConfigManager.instance().getValue(ConfigManager.C_APP_BASE);
     }
 
-    public static AppBase instance_2() {
-        return instance();
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();

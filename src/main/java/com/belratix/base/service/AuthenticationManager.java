@@ -180,11 +180,11 @@ public class AuthenticationManager {
         ViewUtil.setProcessing(true);
         this.setIsLoggingIn(true);
 
-        StormApi.instance_2().login(AppBase.instance_2().getApplicationContext(), new StormApiRequestDelegate() {
+        StormApi.instance_2().login(AppBase.instance().getApplicationContext(), new StormApiRequestDelegate() {
 
             @Override
             public void apiCalledWithResult(StormHashMap result) {
-                AppBase.instance_2().completedLoginApiCall(result);
+                AppBase.instance().completedLoginApiCall(result);
                 NSNotificationCenter.defaultCenter().postNotificationNameObject("S8AccountInfoChangedNotification", this);
             }
         }, null, accountProfileId);
@@ -199,11 +199,11 @@ public class AuthenticationManager {
         ViewUtil.hideAllOverlays();
         ViewUtil.setProcessing(true);
         GameContext.instance_2().session = null;
-        StormApi.instance_2().login(AppBase.instance_2().getApplicationContext(), new StormApiRequestDelegate() {
+        StormApi.instance_2().login(AppBase.instance().getApplicationContext(), new StormApiRequestDelegate() {
 
             @Override
             public void apiCalledWithResult(StormHashMap result) {
-                AppBase.instance_2().completedLoginApiCall(result);
+                AppBase.instance().completedLoginApiCall(result);
             }
         }, null, "__is8r__");
     }

@@ -623,7 +623,7 @@ public class StringUtil {
 	public static String encrypt(String unencrypted) {
     String out = null;
     try {
-      AssetManager assetManager = AppBase.instance_2().getAssets();
+      AssetManager assetManager = AppBase.instance().getAssets();
       InputStream keyInput = assetManager.open("public_key.der");
 
       DataInputStream dataInputStream = new DataInputStream(keyInput);

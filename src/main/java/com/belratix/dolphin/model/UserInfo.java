@@ -207,7 +207,7 @@ public class UserInfo {
                 Field field;
                 field = UserInfo.class.getField(key);
                 field.setBoolean(this, value);
-                SharedPreferences settings = AppBase.instance_2().getPreferences();
+                SharedPreferences settings = AppBase.instance().getPreferences();
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putBoolean(key, value);
                 editor.commit();
@@ -274,7 +274,7 @@ public class UserInfo {
 	}
 	
 	public void cacheSettings() {
-        SharedPreferences settings = AppBase.instance_2().getPreferences();
+        SharedPreferences settings = AppBase.instance().getPreferences();
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("isSoundEnabled", isSoundEnabled);
         editor.putBoolean("isMusicSoundEnabled", isMusicSoundEnabled);

@@ -134,14 +134,14 @@ public class PromotionButtonView extends FrameLayout implements Refreshable {
 
     //public method to be called when showing/hiding promotion menu
     public void showPromotionMenu(boolean show, boolean animate){
-        if(show && AppBase.instance_2().currentActivity() instanceof GameActivity) {
+        if(show && AppBase.instance().currentActivity() instanceof GameActivity) {
             if(this.promotionMenuView == null) {
                 this.promotionMenuView = new PromotionMenuView(this.getContext(), this);
             }
             this.promotionMenuView.refresh();
             ViewUtil.showOverlay(this.promotionMenuView);
         }
-        if(animate && AppBase.instance_2().currentActivity() instanceof GameActivity) {
+        if(animate && AppBase.instance().currentActivity() instanceof GameActivity) {
             if(show) {
                 Animation animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.promotion_slide_down);
                 animation.setAnimationListener(new Animation.AnimationListener() {

@@ -97,7 +97,7 @@ public class S8AccountSettingDialogView extends DialogView {
     }
     
     public static void showS8AccountSettingView() {
-        S8AccountSettingDialogView s8AccountSettingDialogView = new S8AccountSettingDialogView(AppBase.instance_2().currentActivity());
+        S8AccountSettingDialogView s8AccountSettingDialogView = new S8AccountSettingDialogView(AppBase.instance().currentActivity());
         ViewUtil.showOverlay(s8AccountSettingDialogView);
     }
     

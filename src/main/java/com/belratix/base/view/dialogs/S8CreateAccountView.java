@@ -100,7 +100,7 @@ public class S8CreateAccountView extends DialogView implements DialogView.Delega
     }
     
     public static void showCreateAccountView() {
-        S8CreateAccountView s8CreateAccountView = new S8CreateAccountView(AppBase.instance_2().currentActivity().getContext());
+        S8CreateAccountView s8CreateAccountView = new S8CreateAccountView(AppBase.instance().currentActivity().getContext());
         s8CreateAccountView.show();
     }
     

@@ -150,7 +150,7 @@ public class S8LoginView extends DialogView {
     }
     
     public static void showS8LoginView() {
-        S8LoginView s8LoginView = new S8LoginView(AppBase.instance_2().currentActivity());
+        S8LoginView s8LoginView = new S8LoginView(AppBase.instance().currentActivity());
         s8LoginView.show();
     }
 }

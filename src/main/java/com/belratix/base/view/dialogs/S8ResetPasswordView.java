@@ -176,19 +176,19 @@ public class S8ResetPasswordView extends DialogView {
     }
     
     public static void showPasswordView(){
-        S8ResetPasswordView s8ResetPasswordView = new S8ResetPasswordView(AppBase.instance_2().currentActivity());
+        S8ResetPasswordView s8ResetPasswordView = new S8ResetPasswordView(AppBase.instance().currentActivity());
         s8ResetPasswordView.setupPasswordView();
         s8ResetPasswordView.show();
     }
     
     public static void showChangePasswordView() {
-        S8ResetPasswordView s8ResetPasswordView = new S8ResetPasswordView(AppBase.instance_2().currentActivity());
+        S8ResetPasswordView s8ResetPasswordView = new S8ResetPasswordView(AppBase.instance().currentActivity());
         s8ResetPasswordView.setupChangePasswordView();
         s8ResetPasswordView.show();
     }
     
     public static void showResetView() {
-        S8ResetPasswordView s8ResetPasswordView = new S8ResetPasswordView(AppBase.instance_2().currentActivity());
+        S8ResetPasswordView s8ResetPasswordView = new S8ResetPasswordView(AppBase.instance().currentActivity());
         s8ResetPasswordView.setupResetView();
         s8ResetPasswordView.show();
     }
