@@ -31,7 +31,7 @@ class FriendListViewAdapter extends TableViewAdapter {
 		switch (section) {
 		case 0:
 			if (AppBase.RESTAURANT_STORY() && 
-					ConfigManager.instance().boolValue("MULTI_DEVICE_LOGIN")) {
+					ConfigManager.instance().boolValue(ConfigManager.C_MULTI_DEVICE_LOGIN)) {
 				
 				final SocialAccountLoginView loginView;
 				if (convertView == null) {

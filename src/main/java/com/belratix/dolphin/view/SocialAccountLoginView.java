@@ -75,22 +75,22 @@ public class SocialAccountLoginView extends RelativeLayout implements DialogView
     		}
     	});
 
-    	Button acct_settings_button		= (Button)findViewById(R.id.social_account_login_view_button001);	
-    	acct_settings_button.setOnClickListener(new OnClickListener() {
+    	Button setAccountNameButton		= (Button)findViewById(R.id.social_account_login_view_button001);	
+    	setAccountNameButton.setOnClickListener(new OnClickListener() {
     		public void onClick(View v) {
     			self.setAccountName();
     		}
     	});
     	
-    	Button acct_change_button		= (Button)findViewById(R.id.social_account_login_view_button002);	
-    	acct_change_button.setOnClickListener(new OnClickListener() {
+    	Button changeAccountButton		= (Button)findViewById(R.id.social_account_login_view_button002);	
+    	changeAccountButton.setOnClickListener(new OnClickListener() {
     		public void onClick(View v) {
     			self.changeAccountPressed();
     		}
     	});
 
-    	Button send_invit_button		= (Button)findViewById(R.id.social_account_login_view_button003);	
-    	send_invit_button.setOnClickListener(new OnClickListener() {
+    	Button sendInviteButton		= (Button)findViewById(R.id.social_account_login_view_button003);	
+    	sendInviteButton.setOnClickListener(new OnClickListener() {
     		public void onClick(View v) {
     			self.sendAccountInvitePressed();
     		}
@@ -179,8 +179,7 @@ public class SocialAccountLoginView extends RelativeLayout implements DialogView
     }
 	
     private Intent intentForText() {
-        GameContext info = GameContext.instance();
-        AppConstants appConstants = info.appConstants;
+        AppConstants appConstants = GameContext.instance().appConstants;
         if (appConstants == null) {
             return null;
         }
@@ -202,8 +201,7 @@ public class SocialAccountLoginView extends RelativeLayout implements DialogView
     }
 
     private Intent intentForEmail() {
-        GameContext info = GameContext.instance();
-        AppConstants appConstants = info.appConstants;
+        AppConstants appConstants = GameContext.instance().appConstants;
         if (appConstants == null) {
             return null;
         }
