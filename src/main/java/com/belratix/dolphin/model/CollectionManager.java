@@ -32,11 +32,10 @@ public class CollectionManager {
 	public ArrayList<Integer> calculateHash(String version, String time, String action, String x, String z, String itemId, String secondaryItemId, String id)
 	{
 		String data = version + time + action + x + z + itemId + secondaryItemId;
-		String seed = id;
 		byte[] hmac = new byte[32];
 	    try {
 	        Mac mac = Mac.getInstance("HmacSHA256");
-	        SecretKeySpec secret = new SecretKeySpec(seed.getBytes(), "HmacSHA256");
+	        SecretKeySpec secret = new SecretKeySpec(id.getBytes(), "HmacSHA256");
 	        mac.init(secret);
 	        hmac = mac.doFinal(data.getBytes());
 	    } catch (NoSuchAlgorithmException e1) {
@@ -208,9 +207,8 @@ public class CollectionManager {
 						if (selectedEnsemble != null && selectedEnsemble.frequencies != null)
 						{
 							totalFrequency = 0;
-							for (Object o : selectedEnsemble.frequencies)
+							for (Integer frequency : selectedEnsemble.frequencies)
 							{
-								Integer frequency = (Integer)o;
 								totalFrequency += frequency;
 							}
 							
@@ -222,7 +220,7 @@ public class CollectionManager {
 								count = 0;
 								for (int i = 0; i < selectedEnsemble.frequencies.size(); i++)
 								{
-									count += (Integer)selectedEnsemble.frequencies.get(i);
+									count += selectedEnsemble.frequencies.get(i);
 									if (count > ensemblePartFrequency)
 									{
 										ce.collectionItemId = Integer.parseInt(selectedEnsemble.items.get(i).toString());

@@ -1,7 +1,6 @@
 package com.belratix.dolphin.view;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,9 +45,7 @@ public class ItemMasteryDialogViewBase extends DialogView {
 	public ItemMasteryDialogViewBase(final Context context, final UserItemMastery userItemMastery, final ItemMastery item) {
         super(context);
         
-		final LayoutInflater li = S8LayoutInflater.getInflater(getContext());
-
-        li.inflate(ResourceHelper.getLayout("item_mastery_dialog_view"), this, true);
+        S8LayoutInflater.getInflater(getContext()).inflate(ResourceHelper.getLayout("item_mastery_dialog_view"), this, true);
         
         itemNameLabel = (TextView)findViewById(ResourceHelper.getId("item_name_label"));
         firstMessageLabel = (TextView)findViewById(ResourceHelper.getId("first_message_label"));
@@ -67,9 +64,7 @@ public class ItemMasteryDialogViewBase extends DialogView {
         gemsLabel = (TextView)findViewById(R.id.gems_label);
         experienceLabel = (TextView)findViewById(R.id.experience_label);
 
-        final View okayBtn = (View)findViewById(R.id.okay_button);
-        
-        okayBtn.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.okay_button).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	ItemMasteryDialogViewBase.this.dismiss();
             }
