@@ -22,8 +22,6 @@ import java.util.List;
 // The game screen's market bar: a tab per market tab, the tab's items to pick for placing
 public class MarketTabView extends LinearLayout {
 
-    private static final int FACTORY_CATEGORY = 7;
-
     protected LinearLayout categoryTabs;
     protected LinearLayout itemsLayout;
     protected View factoryLimitOverlay;
@@ -95,7 +93,7 @@ public class MarketTabView extends LinearLayout {
     }
 
     public void updateFactoryOverlay() {
-        boolean full = GameContext.instance().marketTabs.get(selectedTab).category == FACTORY_CATEGORY && BoardManager.instance().hasMaxFactories();
+        boolean full = GameContext.instance().marketTabs.get(selectedTab).category == Item.APPLIANCE && BoardManager.instance().hasMaxFactories();
         factoryLimitOverlay.setVisibility(full ? VISIBLE : INVISIBLE);
     }
 }
