@@ -80,7 +80,7 @@ public class GiftActivity extends GiftActivityBase {
         Arrays.sort(giftItemsArray, cmp);
 
         for (Map.Entry<String,GiftItem> entry : giftItemsArray) {
-            Item item = GameContext.instance_2().items.get(Integer.valueOf(entry.getKey()));
+            Item item = GameContext.instance().items.get(Integer.valueOf(entry.getKey()));
             if (item == null) {
                 continue;
             }
@@ -94,7 +94,7 @@ public class GiftActivity extends GiftActivityBase {
 
     @Override
     public void setupCategories(int category) {
-        ArrayList categories = GameContext.instance_2().giftCategories;
+        ArrayList categories = GameContext.instance().giftCategories;
         for (int i = 1; i <= 4; i++) {
             int subcategory;
             if (i - 1 < categories.size()) {

@@ -94,7 +94,7 @@ public class MarketActivity extends MarketActivityBase {
             tutorialTopLevelView.setVisibility(View.INVISIBLE);
         }
 
-        UserInfo userInfo = GameContext.instance_2().userInfo;
+        UserInfo userInfo = GameContext.instance().userInfo;
 
         if (cashLabel != null) {
             cashLabel.setText(StringUtil.stringWithAmount(userInfo.cash));
@@ -131,7 +131,7 @@ public class MarketActivity extends MarketActivityBase {
             }
         } else {
             if (limitExceededOverlay != null) {
-                int nextLevel = GameContext.instance_2().userInfo.nextFactoryIncreaseLevel();
+                int nextLevel = GameContext.instance().userInfo.nextFactoryIncreaseLevel();
                 String levelLabelString;
 
                 if (nextLevel == -1) {
@@ -153,7 +153,7 @@ public class MarketActivity extends MarketActivityBase {
     @Override
     public void itemSelected(int itemId, boolean fromCustomize) {
         Item item = Item.loadById(itemId);
-        UserInfo userInfo = GameContext.instance_2().userInfo;
+        UserInfo userInfo = GameContext.instance().userInfo;
 
         if (item.minGroupSize > userInfo.groupSize) {
             DialogManager.instance().showDialog(this, "dialogInsufficientNeighbors");

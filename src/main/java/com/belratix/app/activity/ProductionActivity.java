@@ -56,11 +56,11 @@ public class ProductionActivity extends ProductionActivityBase {
     public Class<? extends View> getItemViewClass(Object item) {
         Item i = (Item) item;
 
-        UserInfo userInfo = GameContext.instance_2().userInfo;
+        UserInfo userInfo = GameContext.instance().userInfo;
 
         if (i.minLevel > userInfo.getLevel() && !i.isUnlocked()) {
             return MarketLockedItemView.class;
-        } else if (userInfo.getLevel() >= GameContext.instance_2().appConstants.minimumLevelForItemMastery &&
+        } else if (userInfo.getLevel() >= GameContext.instance().appConstants.minimumLevelForItemMastery &&
                 i.hasItemMastery()) {
             return FactoryMasteryItemView.class;
         } else {
@@ -104,7 +104,7 @@ public class ProductionActivity extends ProductionActivityBase {
 
     @Override
     public void setupCategories(int category) {
-        ArrayList categories = GameContext.instance_2().contractCategories;
+        ArrayList categories = GameContext.instance().contractCategories;
 
         for (int i = 1; i <= 4; i++) {
             int subcategory;
@@ -245,9 +245,9 @@ public class ProductionActivity extends ProductionActivityBase {
 
     @Override
     public void goToCashStore(View v) {
-        UserInfo userInfo = GameContext.instance_2().userInfo;
+        UserInfo userInfo = GameContext.instance().userInfo;
         if (userInfo.getLevel() >= 3 && !TutorialParser.instance().isUserInTutorial()) {
-            AppConstants appConstants = GameContext.instance_2().appConstants;
+            AppConstants appConstants = GameContext.instance().appConstants;
 
             if (appConstants.cashStoreCategory != 0) {
                 CashStoreView csv = new CashStoreView(this);

@@ -60,10 +60,6 @@ public class GameContext extends RootGameContext {
         return instance;
     }
 
-    public static GameContext instance_2() {
-        return instance();
-    }
-
     // gameData lists the items; they are looked up by id
     public void setItems(ArrayList<?> list) {
         items = new HashMap<Integer, Item>();

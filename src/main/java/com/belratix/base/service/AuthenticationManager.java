@@ -73,7 +73,7 @@ public class AuthenticationManager {
                 this.setAlreadyAuthenticated(true);
 
                 //if they're a new player, don't bother showing the spinner
-                if ( GameContext.instance_2().userInfo.getLevel() > 1 ) {
+                if ( GameContext.instance().userInfo.getLevel() > 1 ) {
                     ViewUtil.setProcessing(true);
                 }
             }
@@ -113,7 +113,7 @@ public class AuthenticationManager {
             List<?> linkedAccounts = (response != null) ? response.getArray("linkedAccounts") : null;
             int linkedAccountsCount = (linkedAccounts != null) ? linkedAccounts.size() : 0;
             if ( linkedAccountsCount > 0 ) {
-                GameContext.instance_2().userInfo.shouldAutoDetectPlatforms = false;
+                GameContext.instance().userInfo.shouldAutoDetectPlatforms = false;
 
                 // refresh user account info based on information we got from login
                 NSNotificationCenter.defaultCenter().postNotificationNameObject("S8RefreshAccountInfo", null);
@@ -171,7 +171,7 @@ public class AuthenticationManager {
     }
 
     public void authenticationCompleted() {
-        if ( GameContext.instance_2().userInfo.getLevel() == 1 ) {
+        if ( GameContext.instance().userInfo.getLevel() == 1 ) {
             this.authenticateWithPlatforms();
         }
     }
@@ -198,7 +198,7 @@ public class AuthenticationManager {
         // hide overlays and show the spinner while logging out
         ViewUtil.hideAllOverlays();
         ViewUtil.setProcessing(true);
-        GameContext.instance_2().session = null;
+        GameContext.instance().session = null;
         StormApi.instance_2().login(AppBase.instance_2().getApplicationContext(), new StormApiRequestDelegate() {
 
             @Override
@@ -237,7 +237,7 @@ public class AuthenticationManager {
     }
 
     public void pollForUpdates() {
-        if ( GameContext.instance_2().userInfo.isMultiDeviceEnabled &&
+        if ( GameContext.instance().userInfo.isMultiDeviceEnabled &&
                 ConfigManager.instance().boolValue("MULTI_DEVICE_LOGIN") ) {
             StormApi.instance_2().pollForUpdatesWithDelegate(new StormApiRequestDelegate() {
                 @Override

@@ -15,8 +15,8 @@ public class SoundEffect {
 	}
 
 	public static void playForAction(String actionName) {
-		if (GameContext.instance_2().appConstants != null && GameContext.instance_2().appConstants.soundEffectNames != null) {
-			play(GameContext.instance_2().appConstants.soundEffectNames.getString(actionName));
+		if (GameContext.instance().appConstants != null && GameContext.instance().appConstants.soundEffectNames != null) {
+			play(GameContext.instance().appConstants.soundEffectNames.getString(actionName));
 		}
 	}
 }

@@ -137,7 +137,7 @@ public class UserInfo {
 		
 		if((smoothMeter + operand) > maxMeter){
 			tmpMeter = maxMeter;
-			ticksWhenUpdated  = GameContext.instance_2().now();
+			ticksWhenUpdated  = GameContext.instance().now();
 		} else {
 			tmpMeter = (int)tmpMeter + operand;
 			if(tmpMeter < 0){
@@ -153,7 +153,7 @@ public class UserInfo {
 		if(resultCell == null || resultCell.length != 3){
 			return;
 		}
-		int currentTime = GameContext.instance_2().now();
+		int currentTime = GameContext.instance().now();
 		float currentMeterLeft = this.meterLeft;		
 		DjSet djSet = (DjSet)BoardManager.instance().getCurrentDjSet();
 		if(djSet == null){
@@ -261,7 +261,7 @@ public class UserInfo {
     }
 
     public static String happinessIconForRatio(float ratio){
-		GameContext gameContext = GameContext.instance_2();
+		GameContext gameContext = GameContext.instance();
 		String iconName;
 		if(ratio>=gameContext.appConstants.happinessVeryHappy){
 			iconName= "happiness_icon_4.png";
@@ -289,13 +289,13 @@ public class UserInfo {
     }
 
 	public void adjustFavorAmount(int delta) {
-		GameContext.instance_2().userInfo.favorAmount -= delta;
-		GameContext.instance_2().userInfo.totalSpentFavorPoints += delta;
+		GameContext.instance().userInfo.favorAmount -= delta;
+		GameContext.instance().userInfo.totalSpentFavorPoints += delta;
 		UserAchievement.increaseRankIfNeeded(60, true, true);
 	}
     public void adjustCashAmount(long delta) {
-        GameContext.instance_2().userInfo.cash -= delta;
-        GameContext.instance_2().userInfo.totalSpentCash += delta;
+        GameContext.instance().userInfo.cash -= delta;
+        GameContext.instance().userInfo.totalSpentCash += delta;
         UserAchievement.increaseRankIfNeeded(70, true, true);
     }
 	public GainMasteryResult gainMastery(int itemId, int masteryPointsToGain){
@@ -304,7 +304,7 @@ public class UserInfo {
 		gainMasteryResult.success = false;
 		gainMasteryResult.rankedUp = false;
 		
-		GameContext gameContext = GameContext.instance_2();
+		GameContext gameContext = GameContext.instance();
 		if(this.getLevel() < gameContext.appConstants.minimumLevelForItemMastery){
 			return gainMasteryResult;
 		}
@@ -373,7 +373,7 @@ public class UserInfo {
 			return null;
 		}
 		String ensembleIdString = Integer.toString(ensemble.id);
-		GameContext gameContext = GameContext.instance_2();
+		GameContext gameContext = GameContext.instance();
 		HashMap<String, UserEnsembleMastery> ensembleMasteries = gameContext.userEnsembleMastery;
 		if(ensembleMasteries == null){
 			gameContext.userEnsembleMastery = new HashMap<String, UserEnsembleMastery>();
@@ -432,7 +432,7 @@ public class UserInfo {
 		int level = 0;
 		int nextLevel = INVALID_LEVEL;
 		
-		StormHashMap factorySchedule = GameContext.instance_2().factorySchedule;
+		StormHashMap factorySchedule = GameContext.instance().factorySchedule;
 		if (factorySchedule != null) {
 			for (String key : factorySchedule.keySet()) {
 				int keyLevel = Integer.valueOf(key);
@@ -462,12 +462,12 @@ public class UserInfo {
 			return false;
 		}
 		
-		Map storedItems = GameContext.instance_2().storedItems();
+		Map storedItems = GameContext.instance().storedItems();
         UserItem ui = (UserItem) storedItems.get(String.valueOf(itemId));
         if (ui != null) {
                 if (ui.count >= count) {
                         if (ui.count == count) {
-                                GameContext.instance_2().storedItems().remove(String.valueOf(itemId));
+                                GameContext.instance().storedItems().remove(String.valueOf(itemId));
                         } else {
                                 ui.count -= count;
                         }
@@ -482,7 +482,7 @@ public class UserInfo {
 		int level = 0;
 		int nextLevel = INVALID_LEVEL;
 		
-		StormHashMap growthSchedule = (StormHashMap)GameContext.instance_2().energySchedule;
+		StormHashMap growthSchedule = (StormHashMap)GameContext.instance().energySchedule;
 		if(growthSchedule !=null){
 			for (String key:growthSchedule.keySet()) {				
 				int keyLevel = Integer.valueOf(key);
@@ -506,7 +506,7 @@ public class UserInfo {
 			//Find the first barrier that is greater than the current experience
 			int idLevelRank = 0;
 			boolean found = false;
-			List<?> levelBarriers = GameContext.instance_2().levelSchedule;
+			List<?> levelBarriers = GameContext.instance().levelSchedule;
 			for (int i=0; i<levelBarriers.size(); ++i) {
 				Object object = levelBarriers.get(i); 
 				Integer levelRequired = (Integer)object;
@@ -549,9 +549,9 @@ public class UserInfo {
 				if (bankItem != null)
 				{
 					int itemLevel = bankItem.itemLevel() - 1;       // Adjusting for 0 based index
-					if (itemLevel >= 0 && itemLevel < GameContext.instance_2().bankSchedule.size())
+					if (itemLevel >= 0 && itemLevel < GameContext.instance().bankSchedule.size())
 					{
-						Object obj = GameContext.instance_2().bankSchedule.get(itemLevel);
+						Object obj = GameContext.instance().bankSchedule.get(itemLevel);
 						result = (Integer)obj;
 					}
 				}				
@@ -576,7 +576,7 @@ public class UserInfo {
 	}
 	
 	public String getAvatar() {
-		return this.avatar != null && this.avatar.length() != 0?this.avatar : GameContext.instance_2().appConstants.defaultAvatar;
+		return this.avatar != null && this.avatar.length() != 0?this.avatar : GameContext.instance().appConstants.defaultAvatar;
 	}
 	
 	public boolean isAvatarSet() {
@@ -584,7 +584,7 @@ public class UserInfo {
 	}
 	
 	public boolean isNeighborProfile(ProfileInfo playerProfile) {
-		ArrayList<StormHashMap> groupMembers = GameContext.instance_2().groupMembers;
+		ArrayList<StormHashMap> groupMembers = GameContext.instance().groupMembers;
 		boolean result = false;
 		if (groupMembers != null) {
 			for (StormHashMap neighbor : groupMembers) {
@@ -599,15 +599,15 @@ public class UserInfo {
 	
 	public int cashRedemptionBasisAtCurrentLevel() {
 		int basis = 1;
-		int currentLevel = GameContext.instance_2().userInfo.getLevel();
-		for(Object levelKey : GameContext.instance_2().cashRedemptionSchedule.keySet()) {
+		int currentLevel = GameContext.instance().userInfo.getLevel();
+		for(Object levelKey : GameContext.instance().cashRedemptionSchedule.keySet()) {
 			int levelValue = Integer.valueOf((String)levelKey);
 			if( levelValue > basis && levelValue <= currentLevel) {
 				basis = levelValue;
 			}
 		}
 		
-		return GameContext.instance_2().cashRedemptionSchedule.getInt(String.valueOf(basis));
+		return GameContext.instance().cashRedemptionSchedule.getInt(String.valueOf(basis));
 	}
 	
 	public boolean isEffectsSoundEnabled() {

@@ -40,7 +40,7 @@ class PromotionMenuViewAdapter extends TableViewAdapter {
         int rows = 0;
 
         // add one extra row for the account settings item
-        if (ConfigManager.instance().boolValue("MULTI_DEVICE_LOGIN") && GameContext.instance_2().userInfo.isMultiDeviceEnabled) {
+        if (ConfigManager.instance().boolValue("MULTI_DEVICE_LOGIN") && GameContext.instance().userInfo.isMultiDeviceEnabled) {
             rows = (null != _menuData) ? _menuData.size()+1 : 0;
         }
         else {
@@ -67,7 +67,7 @@ class PromotionMenuViewAdapter extends TableViewAdapter {
 
         int adRow = row;
 
-        if (ConfigManager.instance().boolValue("MULTI_DEVICE_LOGIN") && GameContext.instance_2().userInfo.isMultiDeviceEnabled) {
+        if (ConfigManager.instance().boolValue("MULTI_DEVICE_LOGIN") && GameContext.instance().userInfo.isMultiDeviceEnabled) {
             if (row == 0) {
                 S8AccountSettingItemView settingItemView = (convertView != null && convertView instanceof S8AccountSettingItemView) ?
                         (S8AccountSettingItemView) convertView :

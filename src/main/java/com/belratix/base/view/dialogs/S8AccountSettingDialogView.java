@@ -72,17 +72,17 @@ public class S8AccountSettingDialogView extends DialogView {
         NSNotificationCenter.defaultCenter().addObserverSelectorNameObject(this, "accountChanged", "S8AccountInfoChangedNotification", null);
         NSNotificationCenter.defaultCenter().addObserverSelectorNameObject(this, "refreshAccountInfo", "S8RefreshAccountInfo", null);
         
-        this.gcAlertLabel.setText(GameContext.instance_2().multiDeviceStrings.getString("accountGCConnectAlertText"));
+        this.gcAlertLabel.setText(GameContext.instance().multiDeviceStrings.getString("accountGCConnectAlertText"));
 
         this.refreshAccountInfo();
     }
     
     public void refreshAccountInfo() {
-        if(GameContext.instance_2().userInfo.accountName != null && GameContext.instance_2().userInfo.accountName.length() > 0) {
-            this.accountNameLabel.setText(GameContext.instance_2().userInfo.accountName + "!");
+        if(GameContext.instance().userInfo.accountName != null && GameContext.instance().userInfo.accountName.length() > 0) {
+            this.accountNameLabel.setText(GameContext.instance().userInfo.accountName + "!");
             this.createAccountButton.setVisibility(View.INVISIBLE);
             this.setPasswordButton.setVisibility(View.VISIBLE);
-            if (GameContext.instance_2().userInfo.hasPassword) {
+            if (GameContext.instance().userInfo.hasPassword) {
                 this.setPasswordButton.setText("Change Password");
             } else {
                 this.setPasswordButton.setText("Set Password");
@@ -115,7 +115,7 @@ public class S8AccountSettingDialogView extends DialogView {
     }
     
     public void changeInfoPressed() {
-        if(GameContext.instance_2().userInfo.hasPassword) {
+        if(GameContext.instance().userInfo.hasPassword) {
             S8AccountInfoChangeView.showAccountInfoChangeView();
         } else {
             S8ResetPasswordView.showPasswordView();

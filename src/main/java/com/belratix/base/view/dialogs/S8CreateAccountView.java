@@ -69,7 +69,7 @@ public class S8CreateAccountView extends DialogView implements DialogView.Delega
                     this.s8Password.getText().toString());
              ViewUtil.setProcessing(true);
         } else {
-            ViewUtil.showAlert(GameContext.instance_2().multiDeviceStrings.getDictionary("missingAccountCreateFields"));
+            ViewUtil.showAlert(GameContext.instance().multiDeviceStrings.getDictionary("missingAccountCreateFields"));
         }
     }
     

@@ -88,8 +88,8 @@ public class S8LoginView extends DialogView {
             values.put("title", "Oops!");
             values.put("message", message);
             ViewUtil.showAlert(values);            
-        } else if(GameContext.instance_2().userInfo != null && GameContext.instance_2().userInfo.hasAccountName() 
-                && this.loginAccountName.getText().toString().toLowerCase().equals(GameContext.instance_2().userInfo.accountName.toLowerCase())) {
+        } else if(GameContext.instance().userInfo != null && GameContext.instance().userInfo.hasAccountName() 
+                && this.loginAccountName.getText().toString().toLowerCase().equals(GameContext.instance().userInfo.accountName.toLowerCase())) {
             
             String message = "This account is already logged in!";
             

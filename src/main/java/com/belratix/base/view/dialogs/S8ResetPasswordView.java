@@ -86,10 +86,10 @@ public class S8ResetPasswordView extends DialogView {
     }
 
     public void setupPasswordPressed() {
-        if (GameContext.instance_2().userInfo.accountName == null) {
-            ViewUtil.showAlert(GameContext.instance_2().multiDeviceStrings.getDictionary("missingS8ID"));
+        if (GameContext.instance().userInfo.accountName == null) {
+            ViewUtil.showAlert(GameContext.instance().multiDeviceStrings.getDictionary("missingS8ID"));
         } else if (this.s8Password.getText() == null || this.s8Password.getText().length() <= 0) {
-            ViewUtil.showAlert(GameContext.instance_2().multiDeviceStrings.getDictionary("missingPassword"));
+            ViewUtil.showAlert(GameContext.instance().multiDeviceStrings.getDictionary("missingPassword"));
         } else if (this.confirmPassword.getText() != null && this.confirmPassword.getText().length() > 0
                 && this.s8Password.getText().toString().equals(this.confirmPassword.getText().toString())) {
             
@@ -103,7 +103,7 @@ public class S8ResetPasswordView extends DialogView {
             this.s8Password.setText("");
             this.confirmPassword.setText("");
         } else {
-            ViewUtil.showAlert(GameContext.instance_2().multiDeviceStrings.getDictionary("passwordMismatch"));
+            ViewUtil.showAlert(GameContext.instance().multiDeviceStrings.getDictionary("passwordMismatch"));
         }
     }
 
@@ -160,7 +160,7 @@ public class S8ResetPasswordView extends DialogView {
 
     public void setupResetView() {
         this.dialogTitleLabel.setText("Reset Password");
-        this.resetInfoLabel.setText(GameContext.instance_2().multiDeviceStrings.getString("resetAccountPasswordInformation"));
+        this.resetInfoLabel.setText(GameContext.instance().multiDeviceStrings.getString("resetAccountPasswordInformation"));
 
         this.setupPasswordView.setVisibility(View.INVISIBLE);
         this.resetPasswordView.setVisibility(View.VISIBLE);
