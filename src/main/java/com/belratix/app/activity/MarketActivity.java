@@ -52,7 +52,7 @@ public class MarketActivity extends MarketActivityBase {
             limitExceededOverlay.setVisibility(View.INVISIBLE);
         }
 
-        if (category != 7 || !factoryLimitExceeded()) {
+        if (category != Item.APPLIANCE || !factoryLimitExceeded()) {
             if (scrollView != null) {
                 scrollView.setAdapter(this, currentPage, direction);
             }

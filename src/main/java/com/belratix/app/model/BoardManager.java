@@ -131,7 +131,7 @@ public class BoardManager extends CafeBoardManager {
 					
 				List<Long> array = new ArrayList<Long>();
 				array.add((long) 1);
-				array.add(2130838061L);
+				array.add((long) R.drawable.storage_small);
 				
 				CallCenter.getGameActivity().showAnimatedLabel(array, cell.getPoint());
 				
@@ -157,7 +157,7 @@ public class BoardManager extends CafeBoardManager {
 				int counterTab = -1;
 				for (int i = 0; i < GameContext.instance().marketTabs.size(); ++i) {
 					MarketTab mt = GameContext.instance().marketTabs.get(i);
-					if (mt.category == 8) {	//items of category counter
+					if (mt.category == Item.COUNTER) {
 						counterTab = i;
 						break;
 					}
