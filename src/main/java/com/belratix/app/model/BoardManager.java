@@ -18,7 +18,6 @@ import com.belratix.dolphin.model.UserInfo;
 import com.belratix.dolphin.model.Wall;
 import com.belratix.dolphin.model.WallFeature;
 import com.belratix.dolphin.model.WallFeatureManager;
-import com.belratix.dolphin.view.MarketTabView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,8 +117,6 @@ public class BoardManager extends CafeBoardManager {
 				}
 			}
 			
-			GameContext.instance();
-			
 			if (cell.getItem().isCounter()) {
 				flushCachedQuantityChanges();
 			}		
@@ -164,9 +161,7 @@ public class BoardManager extends CafeBoardManager {
 				}
 				
 				if (counterTab >= 0) {
-					MarketTabView marketTabView;
-					marketTabView = CallCenter.getGameActivity().marketTabView;
-					marketTabView.selectTab(counterTab);
+					CallCenter.getGameActivity().marketTabView.selectTab(counterTab);
 				}
 				
 				return false;
@@ -196,7 +191,7 @@ public class BoardManager extends CafeBoardManager {
 			UserInfo userInfo = GameContext.instance().userInfo;
 			UserInfo.GainMasteryResult result = userInfo.gainMastery(theCounter.secondaryItemId, GameContext.instance().appConstants.masteryPointsForHarvestingItem);
 			
-		    BoardManagerBase.showItemMasteryRankedUpDialog((Object) result);
+		    BoardManagerBase.showItemMasteryRankedUpDialog(result);
 			
 			QuestManager.instance().harvestContract(theCounter.getSecondaryItem());
 			TutorialParser.instance().harvestContract(secondaryItem.id);
@@ -265,8 +260,7 @@ public class BoardManager extends CafeBoardManager {
 					Integer count = countBySubcategory.get(subcategory);
 					
 					if (count == null) {
-						Integer _count = new Integer(1);
-						countBySubcategory.put(subcategory, _count);
+						countBySubcategory.put(subcategory, 1);
 					} else {
 						count = count +1;
 						countBySubcategory.put(subcategory, count);
