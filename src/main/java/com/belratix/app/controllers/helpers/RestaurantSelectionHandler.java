@@ -41,26 +41,23 @@ public class RestaurantSelectionHandler extends SelectionHandlerBase {
         ConfirmModel confirmModel = ConfirmModel.instance();
         boolean showInfoIfNil = true;
 
-        int suggestedAction = confirmModel.getSuggestedMode();
-        if (confirmModel.getAttachedCell() != null) {
-            confirmModel.getAttachedCell().getPoint();
-        }
+        int suggestedMode = confirmModel.getSuggestedMode();
 
-        if (suggestedAction == 7 || suggestedAction == 6) {
-            SelectionHelper.instance().addToQueueAction(ActionTransitions.getActionForMode(suggestedAction), point, controller.getCurrentItemId() );
+        if (suggestedMode == 7 || suggestedMode == 6) {
+            SelectionHelper.instance().addToQueueAction(ActionTransitions.getActionForMode(suggestedMode), point, controller.getCurrentItemId() );
             if(controller.marketTabVisible()){
                 controller.setMode(10);
             }
-            else if (controller.mode != suggestedAction) {
-                controller.setMode(suggestedAction);
+            else if (controller.mode != suggestedMode) {
+                controller.setMode(suggestedMode);
             }
             confirmModel.removeSuggestion();
             Cursor.instance().setAttachedCell(null);
             showInfoIfNil = false;
         }
-        else if (suggestedAction == 9) {
+        else if (suggestedMode == 9) {
 
-            SelectionHelper.instance().addToQueueAction( ActionTransitions.getActionForMode(suggestedAction), point, controller.getCurrentItemId() );
+            SelectionHelper.instance().addToQueueAction( ActionTransitions.getActionForMode(suggestedMode), point, controller.getCurrentItemId() );
             confirmModel.removeSuggestion();
             Cursor.instance().setAttachedCell(null);
             showInfoIfNil = false;
@@ -72,7 +69,7 @@ public class RestaurantSelectionHandler extends SelectionHandlerBase {
                 controller.showInfoMessage("You have no more in your inventory.", 0, 2);
             }
         }
-        else if (suggestedAction == 1 && (cell.flags & 2) == 0) {
+        else if (suggestedMode == 1 && (cell.flags & 2) == 0) {
 
             SelectionHelper.instance().cachedCellForMarket = cell;
             SelectionHelper.instance().setCachedPointForMarket(point);
@@ -81,22 +78,22 @@ public class RestaurantSelectionHandler extends SelectionHandlerBase {
             confirmModel.removeSuggestion();
             showInfoIfNil = false;
         }
-        else if (suggestedAction == 8) {
-            SelectionHelper.instance().addToQueueAction(ActionTransitions.getActionForMode(suggestedAction), point, cell == null ? -1 : cell.itemId );
+        else if (suggestedMode == 8) {
+            SelectionHelper.instance().addToQueueAction(ActionTransitions.getActionForMode(suggestedMode), point, cell == null ? -1 : cell.itemId );
             confirmModel.removeSuggestion();
             showInfoIfNil = false;
         }
-        else if (suggestedAction == 3) {
-            SelectionHelper.instance().addToQueueAction( ActionTransitions.getActionForMode(suggestedAction), point,
+        else if (suggestedMode == 3) {
+            SelectionHelper.instance().addToQueueAction( ActionTransitions.getActionForMode(suggestedMode), point,
                     ActionQueue.instance().getQueuedItemId( point ) );
 
-            if (controller.mode != suggestedAction) {
-                controller.setMode(suggestedAction);
+            if (controller.mode != suggestedMode) {
+                controller.setMode(suggestedMode);
             }
             confirmModel.removeSuggestion();
             showInfoIfNil = false;
         }
-        else if (suggestedAction == 4 ) {
+        else if (suggestedMode == 4 ) {
 
             controller.showConstructableActionsIfNeeded( cell );
             controller.showContractActions(cell);
@@ -104,11 +101,11 @@ public class RestaurantSelectionHandler extends SelectionHandlerBase {
             confirmModel.removeSuggestion();
             showInfoIfNil = false;
         }
-        else if (suggestedAction == 5 ) {
-            SelectionHelper.instance().addToQueueAction( ActionTransitions.getActionForMode(suggestedAction), point, cell.itemId);
+        else if (suggestedMode == 5 ) {
+            SelectionHelper.instance().addToQueueAction( ActionTransitions.getActionForMode(suggestedMode), point, cell.itemId);
         }
-        else if (suggestedAction != 0) {
-            controller.setMode(suggestedAction);
+        else if (suggestedMode != 0) {
+            controller.setMode(suggestedMode);
         }
 
         return showInfoIfNil;
@@ -143,8 +140,7 @@ public class RestaurantSelectionHandler extends SelectionHandlerBase {
                 Cell phantomCell;
 
                 if( Item.loadById( controller.getCurrentItemId()).isChair() ){
-                    int newItemId = BoardManager.instance().alignChairWithTable(gridPoint, controller.getCurrentItemId() );
-                    controller.setCurrentItemId( newItemId );
+                    controller.setCurrentItemId( BoardManager.instance().alignChairWithTable(gridPoint, controller.getCurrentItemId() ) );
                 }
 
                 phantomCell = new Cell(gridPoint, controller.getCurrentItemId());
@@ -234,8 +230,7 @@ public class RestaurantSelectionHandler extends SelectionHandlerBase {
                     }
                     Item item = Item.loadById( itemId );
                     if( item != null && item.isChair() ){
-                        int newItemId = BoardManager.instance().alignChairWithTable(gridPoint, itemId );
-                        itemId = newItemId;
+                        itemId = BoardManager.instance().alignChairWithTable(gridPoint, itemId );
                     }
 
                     Cell phantomCell = new Cell( gridPoint, itemId );
