@@ -46,7 +46,7 @@ public class RestaurantSelectionHandler extends SelectionHandlerBase {
         if (suggestedMode == 7 || suggestedMode == 6) {
             SelectionHelper.instance().addToQueueAction(ActionTransitions.getActionForMode(suggestedMode), point, controller.getCurrentItemId() );
             if(controller.marketTabVisible()){
-                controller.setMode(10);
+                controller.setMode(GameActivity.MODE_MARKET_TAB);
             }
             else if (controller.mode != suggestedMode) {
                 controller.setMode(suggestedMode);
@@ -55,7 +55,7 @@ public class RestaurantSelectionHandler extends SelectionHandlerBase {
             Cursor.instance().setAttachedCell(null);
             showInfoIfNil = false;
         }
-        else if (suggestedMode == 9) {
+        else if (suggestedMode == GameActivity.MODE_UNSTORE) {
 
             SelectionHelper.instance().addToQueueAction( ActionTransitions.getActionForMode(suggestedMode), point, controller.getCurrentItemId() );
             confirmModel.removeSuggestion();
@@ -65,7 +65,7 @@ public class RestaurantSelectionHandler extends SelectionHandlerBase {
             GameContext game = GameContext.instance();
             if( game.storedItems.get( String.format(Locale.ENGLISH,"%d", controller.getCurrentItemId()) ).count == 0 ){
                 controller.displayStateHideStorageItemButton();
-                controller.setMode(10);
+                controller.setMode(GameActivity.MODE_MARKET_TAB);
                 controller.showInfoMessage("You have no more in your inventory.", 0, 2);
             }
         }
@@ -169,7 +169,7 @@ public class RestaurantSelectionHandler extends SelectionHandlerBase {
                 else if( cell.equals(Cursor.instance().getAttachedCell() ) && Cursor.instance().getAttachedCell().phantom == true
                         && ( !cell.getItem().isWallDecoration() || BoardManager.instance().canPlaceOnWall(
                             point, cell.itemId, BoardManager.instance().wallTypeForItemRotation(((GroundAndWallDriveStar) cell.associatedView()).getItemOrientation())) ) ){
-                    suggestedMode = 6;
+                    suggestedMode = GameActivity.MODE_PLACE;
                 }
                 else {
                     // user is tapping another cell
@@ -312,12 +312,12 @@ public class RestaurantSelectionHandler extends SelectionHandlerBase {
         Cell cell = Board.currentBoard().getCell(point);
         switch (controllerMode) {
             case 8:
-            case 10:
+            case GameActivity.MODE_MARKET_TAB:
                 mode = 0;
                 break;
             default:
                 if (cell != null) {
-                    if (controllerMode == 9)
+                    if (controllerMode == GameActivity.MODE_UNSTORE)
                         mode = 0;
                     else if (isActionValidOnCell(4, cell)) {
                         mode = 4;
@@ -341,7 +341,7 @@ public class RestaurantSelectionHandler extends SelectionHandlerBase {
                         mode = 5;
                 } else {
                     // placing modes keep the current mode where the item fits
-                    if( ( controllerMode == 6 ||  controllerMode == 9 )  && BoardManager.instance().canOccupyCell( point, CallCenter.getGameActivity().getCurrentItemId(), null) ){
+                    if( ( controllerMode == GameActivity.MODE_PLACE ||  controllerMode == GameActivity.MODE_UNSTORE )  && BoardManager.instance().canOccupyCell( point, CallCenter.getGameActivity().getCurrentItemId(), null) ){
                         mode = controllerMode;
                     }
                 }
