@@ -41,7 +41,7 @@ public class AppBase extends RootAppBase {
         config.turnOn(ConfigManager.IS_HIGH_END_DEVICE);
         config.setValue(ConfigManager.C_APP_BASE, this);
         config.setValue(ConfigManager.C_GAME_CONTEXT, GameContext.instance());
-        config.setValue(ConfigManager.C_STORM_API, StormApi.instance_2());
+        config.setValue(ConfigManager.C_STORM_API, StormApi.instance());
     }
 
     public static boolean BAKERY_STORY() {

@@ -23,7 +23,7 @@ public class StormApi extends StormApiBase
         System.loadLibrary("stormhash");
     }
 
-    public static StormApi instance_2()
+    public static StormApi instance()
     {
         if(instance == null)
             instance = new StormApi();

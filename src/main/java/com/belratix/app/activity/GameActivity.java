@@ -211,7 +211,7 @@ public class GameActivity extends S8Activity {
         }
         StormHashMap parameters = new StormHashMap();
         parameters.put("name", name);
-        StormApi.instance_2().asyncCallMethod("getForeignBoard", parameters, new StormApiRequestDelegate() {
+        StormApi.instance().asyncCallMethod("getForeignBoard", parameters, new StormApiRequestDelegate() {
             @Override
             public void apiCalledWithResult(StormHashMap result) {
                 if (result.getBoolean("success")) {

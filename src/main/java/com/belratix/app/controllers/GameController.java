@@ -46,7 +46,7 @@ public class GameController {
             @Override
             public void run() {
                 BoardManager.instance().flushCachedQuantityChanges();
-                StormApi.instance_2().applyChanges(null);
+                StormApi.instance().applyChanges(null);
             }
         }, sync, sync, true));
         handler.removeCallbacks(tick);

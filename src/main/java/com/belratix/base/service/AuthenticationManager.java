@@ -128,7 +128,7 @@ public class AuthenticationManager {
     }
 
     public void authenticateWithUsernamePassword(String username, String password) {
-        StormApi.instance_2().authenticateWithUsernamePasswordDelegate(username,
+        StormApi.instance().authenticateWithUsernamePasswordDelegate(username,
                 StringUtil.encrypt(password), new StormApiRequestDelegate() {
                     @Override
                     public void apiCalledWithResult(StormHashMap response) {
@@ -148,7 +148,7 @@ public class AuthenticationManager {
 
     public void setAccountNameEmailPassword(String accountName, String email, String password) {
         ViewUtil.setProcessing(true);
-        StormApi.instance_2().setAccountNameEmailPasswordDelegate(
+        StormApi.instance().setAccountNameEmailPasswordDelegate(
                 accountName,
                 email,
                 StringUtil.encrypt(password),
@@ -180,7 +180,7 @@ public class AuthenticationManager {
         ViewUtil.setProcessing(true);
         this.setIsLoggingIn(true);
 
-        StormApi.instance_2().login(AppBase.instance().getApplicationContext(), new StormApiRequestDelegate() {
+        StormApi.instance().login(AppBase.instance().getApplicationContext(), new StormApiRequestDelegate() {
 
             @Override
             public void apiCalledWithResult(StormHashMap result) {
@@ -199,7 +199,7 @@ public class AuthenticationManager {
         ViewUtil.hideAllOverlays();
         ViewUtil.setProcessing(true);
         GameContext.instance().session = null;
-        StormApi.instance_2().login(AppBase.instance().getApplicationContext(), new StormApiRequestDelegate() {
+        StormApi.instance().login(AppBase.instance().getApplicationContext(), new StormApiRequestDelegate() {
 
             @Override
             public void apiCalledWithResult(StormHashMap result) {
@@ -210,7 +210,7 @@ public class AuthenticationManager {
 
     public void askForPasswordReset(String email) {
         ViewUtil.setProcessing(true);
-        StormApi.instance_2().askForPasswordResetDelegate(
+        StormApi.instance().askForPasswordResetDelegate(
                 email,
                 new StormApiRequestDelegate() {
                     @Override
@@ -239,7 +239,7 @@ public class AuthenticationManager {
     public void pollForUpdates() {
         if ( GameContext.instance().userInfo.isMultiDeviceEnabled &&
                 ConfigManager.instance().boolValue(ConfigManager.C_MULTI_DEVICE_LOGIN) ) {
-            StormApi.instance_2().pollForUpdatesWithDelegate(new StormApiRequestDelegate() {
+            StormApi.instance().pollForUpdatesWithDelegate(new StormApiRequestDelegate() {
                 @Override
                 public void apiCalledWithResult(StormHashMap data) {
                     AuthenticationManager.this.pollForUpdatesResponse(data);

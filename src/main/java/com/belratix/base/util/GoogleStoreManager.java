@@ -101,7 +101,7 @@ class GoogleStoreManager extends StoreManager implements StormApiRequestDelegate
         String signature = purchase.getSignature();
         String transId = purchase.getOrderId();
 
-        StormApi stormApi = StormApi.instance_2();
+        StormApi stormApi = StormApi.instance();
         stormApi.processAndroidMarketTransactions(transId, signedData,
                 signature, this);
 

@@ -29,7 +29,7 @@ public class SocialActivity extends S8Activity {
                 finish();
             }
         });
-        StormApi.instance_2().asyncCallMethod("getSuggestedGroupInvites", new StormHashMap(), new StormApiRequestDelegate() {
+        StormApi.instance().asyncCallMethod("getSuggestedGroupInvites", new StormHashMap(), new StormApiRequestDelegate() {
             @Override
             public void apiCalledWithResult(StormHashMap result) {
                 if (result.getBoolean("success")) {
@@ -44,7 +44,7 @@ public class SocialActivity extends S8Activity {
     public static void invite(final SocialActivity activity, final String name) {
         StormHashMap parameters = new StormHashMap();
         parameters.put("name", name);
-        StormApi.instance_2().asyncCallMethod("sendGroupInvite", parameters, new StormApiRequestDelegate() {
+        StormApi.instance().asyncCallMethod("sendGroupInvite", parameters, new StormApiRequestDelegate() {
             @Override
             public void apiCalledWithResult(StormHashMap result) {
                 if (result.getBoolean("connectionError")) {

@@ -64,7 +64,7 @@ public class RestaurantForeignSelectionHandlerTest extends GameTestSupport
         assertEquals(2, stove.flags & 2);
         assertEquals(2, context.foreignProfileInfo.water);
         assertEquals(cash + 10, context.userInfo.cash);
-        StormApi.instance_2().applyChanges(null);
+        StormApi.instance().applyChanges(null);
         GameTestSupport.idleUntil(() -> server.appliedChanges.stream().anyMatch(line -> line.contains(",w,120,120,101,")));
         assertTrue(server.appliedChanges.stream().anyMatch(line -> line.contains(",w,120,120,101,")));
 

@@ -51,7 +51,7 @@ public class MicroTappableTest extends GameTestSupport
         assertEquals(cash + reward.getInt("cash"), user.cash);
         assertEquals(experience + reward.getInt("experience"), user.experience);
         assertTrue(showsText(game.getWindow().getDecorView(), "+" + reward.getInt("cash")));
-        StormApi.instance_2().applyChanges(null);
+        StormApi.instance().applyChanges(null);
         String event = ",mt," + reward.getInt("id") + ",";
         GameTestSupport.idleUntil(() -> server.appliedChanges.stream().anyMatch(line -> line.contains(event)));
         assertTrue(server.appliedChanges.stream().anyMatch(line -> line.contains(event)));
